@@ -1,0 +1,4 @@
+package com.lorrenex.visiontek.serviceapp.domain;
+
+public class TicketSpares {
+}

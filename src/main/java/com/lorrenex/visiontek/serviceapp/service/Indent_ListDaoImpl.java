@@ -1,0 +1,81 @@
+package com.lorrenex.visiontek.serviceapp.service;
+
+import com.lorrenex.visiontek.serviceapp.domain.IndentComponentList;
+import com.lorrenex.visiontek.serviceapp.domain.IndentList;
+
+import java.util.List;
+
+public class Indent_ListDaoImpl implements Indent_ListDao
+{
+
+	@Override
+	public void insert(IndentList indentData) throws Exception
+	{
+		LoadContext.getDatabaseHelper().getIndent_listDao().createOrUpdate(indentData);
+		if (indentData.getList3() != null && indentData.getList3().size() > 0)
+		{
+			for (IndentComponentList indentComponentList : indentData.getList3())
+			{
+				indentComponentList.setIndent_ListId(indentData.getId());
+				LoadContext.getList3Dao().insert(indentComponentList);
+			}
+		}
+	}
+
+	@Override
+	public void update(IndentList indentData) throws Exception
+	{
+		LoadContext.getDatabaseHelper().getIndent_listDao().update(indentData);
+	}
+
+	@Override
+	public void delete(IndentList indentData) throws Exception
+	{
+		LoadContext.getDatabaseHelper().getIndent_listDao().delete(indentData);
+	}
+
+	@Override
+	public List<IndentList> getTotalIndent_List() throws Exception
+	{
+		List<IndentList> indent_Lists = LoadContext.getDatabaseHelper().getIndent_listDao().queryForAll();
+		if (indent_Lists != null && indent_Lists.size() > 0)
+		{
+			for (IndentList indent_List : indent_Lists)
+			{
+				List<IndentComponentList> componentLists = LoadContext.getList3Dao()
+						.getAllList3ItemsById(indent_List.getId());
+				if (componentLists != null && componentLists.size() > 0)
+				{
+					indent_List.setList3(componentLists);
+				}
+			}
+		}
+		else
+		{
+			indent_Lists = null;
+		}
+		return indent_Lists;
+	}
+
+	@Override
+	public IndentList getIndent_ListByIndentListItemName(String inventoryItem) throws Exception
+	{
+		List<IndentList> indent_Lists = LoadContext.getDatabaseHelper().getIndent_listDao().queryForAll();
+		IndentList indentList = null;
+		if (indent_Lists != null && indent_Lists.size() > 0)
+		{
+			for (IndentList indent_List : indent_Lists)
+			{
+				List<IndentComponentList> componentLists = LoadContext.getList3Dao()
+						.getAllList3ItemsById(indent_List.getId());
+				if (componentLists != null && componentLists.size() > 0)
+				{
+					indent_List.setList3(componentLists);
+				}
+			}
+			indentList = indent_Lists.get(0);
+		}
+
+		return indentList;
+	}
+}

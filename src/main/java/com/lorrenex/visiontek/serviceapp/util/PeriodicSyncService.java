@@ -1,0 +1,64 @@
+package com.lorrenex.visiontek.serviceapp.util;
+
+import android.content.Context;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public class PeriodicSyncService {
+	private Context context;
+
+	String tenant;
+
+
+	public PeriodicSyncService(Context context) {
+		System.out.println("Background task Initializing..."
+				+ isBackgroundTaskInitialized);
+		this.context = context;
+		System.out.println("Service Initiated..");
+		scheduler = Executors
+				.newScheduledThreadPool(1);
+	}
+
+	ScheduledExecutorService scheduler ;
+
+	static boolean isBackgroundTaskInitialized = false;
+
+	public void doBackgroundSync() {
+
+		if (!isBackgroundTaskInitialized) {
+			Runnable runnableTask = new PeriodicClass(context, tenant);
+
+			scheduler.scheduleAtFixedRate(runnableTask, 1, 1,
+					TimeUnit.MINUTES);
+
+			isBackgroundTaskInitialized = true;
+			System.out.println("Background service started...");
+		}
+
+	}
+
+	public void shutdownAndAwaitTermination() {
+		System.out.println("Shutting down Service.....");
+
+		if(isBackgroundTaskInitialized) {
+			scheduler.shutdownNow();
+			try {
+				if (!scheduler.awaitTermination(5, TimeUnit.SECONDS)) {
+					scheduler.shutdownNow();
+				} else {
+					System.out.println("SERVICE IS IN SHUTDOWN STATE...");
+					isBackgroundTaskInitialized = false;
+				}
+			} catch (InterruptedException ex) {
+				scheduler.shutdownNow();
+				Thread.currentThread().interrupt();
+			}
+		}
+		System.out.println("SCHEDULER STATE Shutdown "
+				+ scheduler.isShutdown());
+
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.lorrenex.visiontek.serviceapp.util;
+
+import android.content.Context;
+
+import com.lorrenex.visiontek.serviceapp.R;
+
+public class URLUtil {
+	public static String LOGIN_VERIFICATION_URL;
+	public static String CREATE_TICKET_URL;
+
+	private static Context context;
+
+	public static void init(Context context) {
+		URLUtil.context = context;
+		LOGIN_VERIFICATION_URL = context.getString(R.string.PosLoginVerification);
+		CREATE_TICKET_URL = context.getString(R.string.createTicket);
+	}
+
+}
