@@ -125,7 +125,7 @@ public class Login_Activity extends Activity {
                        if (loginDetails.getUserName() != null && !loginDetails.getUserName().isEmpty()&&loginDetails.getPassword()!=null&&!loginDetails.getPassword().isEmpty()) {
                            if (loginDetails.getUserName().equalsIgnoreCase(userName.getText().toString())&& loginDetails.getPassword().equalsIgnoreCase(password.getText().toString())) {
                                deviceUses.setUserName(userName.getText().toString().replaceAll("\\s", "%20"));
-                               deviceUses.setDeviceId(deviceCode);
+                               deviceUses.setDeviceId(androidDeviceId);
                                downloadTickets();
                                Intent i = new Intent(Login_Activity.this, HomePage_Activity.class);
                                startActivity(i);
@@ -184,7 +184,7 @@ public class Login_Activity extends Activity {
                                     loginData = loginDetails1;
                                 }
                                 deviceUses.setUserName(username);
-                                deviceUses.setDeviceId(deviceCode);
+                                deviceUses.setDeviceId(androidDeviceId);
                                 loginData.setUserName(username);
                                 loginData.setPassword(password);
                                 loginData.setResponse(result);

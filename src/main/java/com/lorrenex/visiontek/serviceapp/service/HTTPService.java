@@ -15,6 +15,7 @@ import com.lorrenex.visiontek.serviceapp.domain.UploadReportedIssues;
 import com.lorrenex.visiontek.serviceapp.domain.UploadTicketDetails;
 import com.lorrenex.visiontek.serviceapp.util.DeviceUses;
 import com.lorrenex.visiontek.serviceapp.util.HttpUtil;
+import com.lorrenex.visiontek.serviceapp.util.URLUtil;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -49,13 +50,13 @@ import org.apache.http.util.EntityUtils;
 
 public class HTTPService {
 
-	public static final String TICKET_SPARES = "http://203.0.113.10:8080/epos/crm/ticketSpares";
-	public static final String CREATE_INDENT_URL = "http://203.0.113.10:8080/epos/crm/createIndent";
-	public static final String RETURN_INDENT_URL = "http://203.0.113.10:8080/epos/crm/createIndentReturns";
-	public static final String TICKET_UPDATE = "http://203.0.113.10:8080/epos/crm/updateTicket";
-	public static final String TICKET_CREATION = "http://203.0.113.10:8080/epos/crm/createTicket";
-	public static final String FEED_BACK_URL="http://203.0.113.10:8080/epos/crm/addFeedback";
-	public static final String RECIEVED_STOCK="http://203.0.113.10:8080/epos/crm/recievedStock";	
+	public static final String TICKET_SPARES = URLUtil.SERVER_URL + "ticketSpares";
+	public static final String CREATE_INDENT_URL = URLUtil.SERVER_URL + "createIndent";
+	public static final String RETURN_INDENT_URL = URLUtil.SERVER_URL + "createIndentReturns";
+	public static final String TICKET_UPDATE = URLUtil.SERVER_URL + "updateTicket";
+	public static final String TICKET_CREATION = URLUtil.SERVER_URL + "createTicket";
+	public static final String FEED_BACK_URL=URLUtil.SERVER_URL + "addFeedback";
+	public static final String RECIEVED_STOCK=URLUtil.SERVER_URL + "recievedStock";	
 	private static HTTPService httpService;
 	public static String getPicture=Environment.getExternalStorageDirectory().getAbsolutePath();
 	

@@ -58,7 +58,7 @@ class PeriodicClass implements Runnable {
 				updatedTickets = LoadContext.getUpdatedTicketsDao().getUnSyncNewUpdatedTicketsDetails();
 				if (updatedTickets != null && updatedTickets.size() > 0) {
 					System.err.println("Posting Updated Tickets...........................................................");
-					HTTPService.postUpdatedTicketSpares(updatedTickets);
+					HTTPService.postUpdateTicket(updatedTickets);
 				}
 				if(updatedTickets != null && updatedTickets.size() > 0) {
 					System.err.println("ticketSpares ...........................................................");

@@ -1,0 +1,23 @@
+package com.lorrenex.visiontek.serviceapp.adapter;
+
+public class AdminDownloads_Menu {
+
+    private String name;
+    private int image;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getImage() {
+        return image;
+    }
+
+    public void setImage(int image) {
+        this.image = image;
+    }
+}

@@ -1,0 +1,58 @@
+package com.lorrenex.visiontek.serviceapp.domain;
+
+import com.j256.ormlite.field.DatabaseField;
+
+import java.util.List;
+
+public class IndentData {
+    @DatabaseField(generatedId = true)
+    private Integer id;
+    @DatabaseField
+    private String productCategory;
+    @DatabaseField
+    private String uom;
+    @DatabaseField
+    private boolean sync;
+
+    private List<IndentItemsList> indentItemsLists;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getProductCategory() {
+        return productCategory;
+    }
+
+    public void setProductCategory(String productCategory) {
+        this.productCategory = productCategory;
+    }
+
+    public String getUom() {
+        return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
+    }
+
+    public boolean isSync() {
+        return sync;
+    }
+
+    public void setSync(boolean sync) {
+        this.sync = sync;
+    }
+
+    public List<IndentItemsList> getIndentItemsLists() {
+        return indentItemsLists;
+    }
+
+    public void setIndentItemsLists(List<IndentItemsList> indentItemsLists) {
+        this.indentItemsLists = indentItemsLists;
+    }
+}

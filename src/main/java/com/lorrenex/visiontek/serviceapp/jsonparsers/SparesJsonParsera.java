@@ -1,0 +1,16 @@
+package com.lorrenex.visiontek.serviceapp.jsonparsers;
+
+import com.lorrenex.visiontek.serviceapp.domain.Spares;
+
+import java.util.List;
+
+/** Downloads the spares list from the CRM server (GET spares). */
+public class SparesJsonParsera {
+
+	public SparesJsonParsera() {
+	}
+
+	public List<Spares> getData() throws Exception {
+		return JsonFetch.list("spares", "", Spares.class);
+	}
+}
