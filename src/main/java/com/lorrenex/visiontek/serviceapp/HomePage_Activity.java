@@ -252,7 +252,7 @@ public class HomePage_Activity extends Activity {
                         break;
 
                     case 6:
-                        Intent reports = new Intent(getApplicationContext(), DayReport_Activity.class);
+                        Intent reports = new Intent(getApplicationContext(), Reports_Activity.class);
                         startActivity(reports);
                         break;
 
