@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 /** Test rule: the back-end stand-in on the configured address, the app's URLs and database, the engineer logged in. */
@@ -32,8 +33,8 @@ public class TestBackend extends ExternalResource {
     @Override
     protected void before() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        server = CrmStubServer.start(8080);
         URLUtil.init(app);
+        server = CrmStubServer.start(new URL(URLUtil.SERVER_URL).getPort());
         LoadContext.init(app, "Visiontek_Service.sqlite");
         DeviceUses.setUserName(USER);
     }
