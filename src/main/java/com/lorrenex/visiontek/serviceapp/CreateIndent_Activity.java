@@ -103,6 +103,7 @@ public class CreateIndent_Activity extends Activity {
 			public void onItemSelected(AdapterView<?> adapter, View view, int position,
 					long id) {
 				productNameList.clear();
+				spare_Code.clear();
 				spareProdcutNamesAndPrices.clear();
 				if(!adapter.getItemAtPosition(position).toString().equalsIgnoreCase("Select")){
 					productCategory = adapter.getItemAtPosition(position).toString();

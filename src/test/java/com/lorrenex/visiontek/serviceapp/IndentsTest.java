@@ -1,0 +1,151 @@
+package com.lorrenex.visiontek.serviceapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.lorrenex.visiontek.serviceapp.domain.ReverseIndentData;
+import com.lorrenex.visiontek.serviceapp.service.LoadContext;
+import com.lorrenex.visiontek.serviceapp.util.BackgroundSync;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndentsTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    private static final List<String> MR00001 = Arrays.asList(
+            "Battery 7.4V 2600mAh | 4 | 3 | 3 | MR00001", "Keypad Assembly | 2 | 2 | 0 | MR00001");
+
+    /** Home tile 4, then the indent list it opens. */
+    private List<String> indentTile(HomePage_Activity home) throws Exception {
+        UserSteps.tapTile(home, 4);
+        TestBackend.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity list = backend.launchNext(home);
+        return UserSteps.rows((ListView) list.findViewById(R.id.indents),
+                R.id.item_name, R.id.orderqty, R.id.approved_qty, R.id.received_qty, R.id.mrRefNo);
+    }
+
+    private CreateIndent_Activity openCreateIndent() {
+        Indent_List_Activity list = backend.launch(Indent_List_Activity.class, null);
+        list.findViewById(R.id.fab).performClick();
+        return (CreateIndent_Activity) backend.launchNext(list);
+    }
+
+    /** Add, then fill the new row (the last one of the table): spare, warranty mode, quantity. */
+    private static View addRow(Activity screen, String spare, String warranty, String quantity) {
+        screen.findViewById(R.id.add).performClick();
+        TableLayout table = (TableLayout) screen.findViewById(R.id.mytable);
+        View row = ((TableRow) table.getChildAt(table.getChildCount() - 1)).getChildAt(0);
+        UserSteps.pick((AutoCompleteTextView) row.findViewById(R.id.description), spare);
+        UserSteps.select((Spinner) row.findViewById(R.id.warrenty), warranty);
+        UserSteps.select((Spinner) row.findViewById(R.id.quantity), quantity);
+        return row;
+    }
+
+    private static Activity next(Activity screen) throws Exception {
+        screen.findViewById(R.id.next).performClick();
+        TestBackend.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return screen;
+    }
+
+    @Test
+    public void indentTileListsTheDownloadedIndentsAndOfflineTheStoredOnes() throws Exception {
+        HomePage_Activity home = backend.launch(HomePage_Activity.class, null);
+        assertEquals(MR00001, indentTile(home));
+        assertEquals("IndentList Downloaded succesfully", ShadowToast.getTextOfLatestToast());
+
+        TestBackend.offline();
+        assertEquals(MR00001, indentTile(home));
+        assertEquals("IndentList DownLoading id Failed / Please Check your Internet", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void newIndentIsSavedPostedAndThenListedForTheEngineer() throws Exception {
+        UserSteps.downloadAll(backend);
+        CreateIndent_Activity create = openCreateIndent();
+        UserSteps.select((Spinner) create.findViewById(R.id.branchname), "POS Terminal");
+        View row = addRow(create, "SP002(Keypad Assembly)", "Non Warranty", "2");
+        assertEquals("1300", ((TextView) row.findViewById(R.id.price)).getText().toString()); // 650 x 2, not under warranty
+
+        next(create);
+        assertEquals("Indent Created Successfully and Saved", ShadowToast.getTextOfLatestToast());
+        assertNull(LoadContext.getIndentDataDao().getUnSyncIndentData());
+        HomePage_Activity home = (HomePage_Activity) backend.launchNext(create);
+        List<String> listed = indentTile(home);
+        assertEquals(3, listed.size());
+        assertEquals("Keypad Assembly | 2 | 0 | 0 | MR00002", listed.get(2));
+    }
+
+    @Test
+    public void indentCreatedOfflineIsSavedAndPostedByTheBackgroundSync() throws Exception {
+        UserSteps.downloadAll(backend);
+        TestBackend.offline();
+        CreateIndent_Activity create = openCreateIndent();
+        UserSteps.select((Spinner) create.findViewById(R.id.branchname), "POS Terminal");
+        addRow(create, "SP001(Battery 7.4V 2600mAh)", "Warranty", "1");
+        next(create);
+        assertEquals("Upload faild Check Internet, Data Saved Internally", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, LoadContext.getIndentDataDao().getUnSyncIndentData().size());
+
+        BackgroundSync.runOnline();
+        assertNull(LoadContext.getIndentDataDao().getUnSyncIndentData());
+        Map<String, Object> posted = backend.server.indents(TestBackend.USER).get(1);
+        assertEquals("Warranty", posted.get("warranty"));
+        assertEquals("[{inventoryItem=Battery 7.4V 2600mAh, orderQuantity=1, approvedQuantity=0, recievedQty=0}]",
+                posted.get("list3").toString());
+    }
+
+    @Test
+    public void changingTheProductCategoryOffersOnlyTheNewCategorysSpares() throws Exception {
+        UserSteps.downloadAll(backend);
+        CreateIndent_Activity create = openCreateIndent();
+        Spinner category = (Spinner) create.findViewById(R.id.branchname);
+        UserSteps.select(category, "Thermal Printer");
+        UserSteps.select(category, "POS Terminal");
+        create.findViewById(R.id.add).performClick();
+        ShadowLooper.idleMainLooper();
+        TableLayout table = (TableLayout) create.findViewById(R.id.mytable);
+        View row = ((TableRow) table.getChildAt(0)).getChildAt(0);
+        assertEquals(Arrays.asList("SP001(Battery 7.4V 2600mAh)", "SP002(Keypad Assembly)", "SP003(LCD Display)", "SP004(Printer Head)"),
+                UserSteps.suggestions((AutoCompleteTextView) row.findViewById(R.id.description)));
+    }
+
+    @Test
+    public void reverseIndentIsSavedAndPostedToTheBranch() throws Exception {
+        UserSteps.downloadAll(backend);
+        HomePage_Activity home = backend.launch(HomePage_Activity.class, null);
+        UserSteps.tapTile(home, 7);
+        ReverseIndent_Activity reverse = (ReverseIndent_Activity) backend.launchNext(home);
+        UserSteps.select((Spinner) reverse.findViewById(R.id.branchS), "HYD01");
+        addRow(reverse, "SP004(Printer Head)", "Warranty", "1");
+
+        next(reverse);
+        assertEquals("ReverseIndent Created Successfully and Saved", ShadowToast.getTextOfLatestToast());
+        ReverseIndentData saved = LoadContext.getReverseIndentDataDao().getReverseIndentData().get(0);
+        assertEquals("Hyderabad Service Centre", saved.getRequestToBranch());
+        assertNull(LoadContext.getReverseIndentDataDao().getUnSyncReverseIndentData());
+        Map<String, String> posted = backend.server.indentReturns().get(0);
+        assertEquals("HYD01", posted.get("returnsToBranch"));
+        assertEquals("SP004~Printer Head~1~Warranty", posted.get("items"));
+    }
+}
