@@ -115,7 +115,7 @@ public class DayReport_Activity extends AppCompatActivity {
             } else {
                 arrayList.clear();
                 if (adapter!=null) {
-                    totalcount.setText(""+ticketDetailses.size());
+                    totalcount.setText("0");
                     adapter.clear();
                     adapter.notifyDataSetChanged();
                 }
