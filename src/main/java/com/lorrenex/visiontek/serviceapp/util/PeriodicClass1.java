@@ -5,6 +5,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.lorrenex.visiontek.serviceapp.domain.Assignments;
 import com.lorrenex.visiontek.serviceapp.domain.ReportedIssue;
@@ -30,7 +32,7 @@ class PeriodicClass1 implements Runnable {
 		System.out.println("***********************THREAD STARTED*****************************");
 		if (isNetworkAvailable()) {
 
-			downloadTickets();
+			new Handler(Looper.getMainLooper()).post(this::downloadTickets);
 
 		} else {
 			System.err.println("No Network Available......");
