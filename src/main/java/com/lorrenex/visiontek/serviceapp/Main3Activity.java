@@ -376,7 +376,7 @@ public class Main3Activity extends AppCompatActivity {
 								replaceObject2.setTotal(finalTotal.getText().toString());
 								replaceObject2.setQuantity(qnty);
 								totalcharge=finalTotal.getText().toString();
-								replaceObject2.setSpareCodes(spareCode);
+								replaceObject2.setSpareCodes(spareName);
 							}
 						}catch (Exception e){
 							e.printStackTrace();
@@ -399,7 +399,7 @@ public class Main3Activity extends AppCompatActivity {
 						replaceObject2.setTotal(finalTotal.getText().toString());
 						replaceObject2.setQuantity(qnty);
 						totalcharge=finalTotal.getText().toString();
-						replaceObject2.setSpareCodes(spareCode);
+						replaceObject2.setSpareCodes(spareName);
 					}
 
 				}

@@ -328,12 +328,12 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
 
                             System.out.println("sparePrice:::::::" + sparesAndprices.get(updateTIcketReportedIssues.getItemName()));
                             System.out.println("---->> " + sparesAndprices.get(spareCode) * qnty);
-                            finalTotal.setText(""+sparesAndprices.get(spareCode) * qnty);
+                            finalTotal.setText(""+sparesAndprices.get(spareName) * qnty);
 
                             if(tr.getTag()!=null) {
                                 UpdateTIcketReportedIssues cro = (UpdateTIcketReportedIssues)tr.getTag();
                                 cro.setTotal(finalTotal.getText().toString());
-                                cro.setSpareCodeByName(spareCode);
+                                cro.setSpareCodeByName(spareName);
                                 cro.setQuantity(qnty);
                             }
                         }catch (Exception e){
@@ -354,7 +354,7 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
                         System.out.println("Total :::::::" + updateTIcketReportedIssues.getSpareCodeByName());
                         UpdateTIcketReportedIssues cro = (UpdateTIcketReportedIssues)tr.getTag();
                         cro.setTotal(finalTotal.getText().toString());
-                        cro.setSpareCodeByName(spareCode);
+                        cro.setSpareCodeByName(spareName);
                         cro.setQuantity(qnty);
                     }
                 }
