@@ -81,4 +81,9 @@ public class TestBackend extends ExternalResource {
         }
         throw new AssertionError("timed out waiting");
     }
+
+    /** The screen launched last, as it is now: a screen that recreate()s itself is a new instance. */
+    public Activity shown() {
+        return started.get(started.size() - 1).get();
+    }
 }
