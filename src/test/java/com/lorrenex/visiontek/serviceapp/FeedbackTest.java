@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.lorrenex.visiontek.serviceapp.service.LoadContext;
-import com.lorrenex.visiontek.serviceapp.util.BackgroundSync;
+import com.lorrenex.visiontek.serviceapp.util.BackgroundRuns;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,7 +82,7 @@ public class FeedbackTest {
         assertEquals("No Internet!!! / FeedBack Data Saved Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(1, LoadContext.getFeedBackSavedDataDao().getUnSyncedFeedBackSavedData().size());
 
-        BackgroundSync.runOnline();
+        BackgroundRuns.syncOnline();
         assertNull(LoadContext.getFeedBackSavedDataDao().getUnSyncedFeedBackSavedData());
         assertEquals("CUST001", backend.server.feedbacks().get(0).get("customer"));
         assertEquals("Battery swapped on site", backend.server.feedbacks().get(0).get("desc"));

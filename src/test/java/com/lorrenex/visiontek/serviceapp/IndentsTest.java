@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.lorrenex.visiontek.serviceapp.domain.ReverseIndentData;
 import com.lorrenex.visiontek.serviceapp.service.LoadContext;
-import com.lorrenex.visiontek.serviceapp.util.BackgroundSync;
+import com.lorrenex.visiontek.serviceapp.util.BackgroundRuns;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -107,7 +107,7 @@ public class IndentsTest {
         assertEquals("Upload faild Check Internet, Data Saved Internally", ShadowToast.getTextOfLatestToast());
         assertEquals(1, LoadContext.getIndentDataDao().getUnSyncIndentData().size());
 
-        BackgroundSync.runOnline();
+        BackgroundRuns.syncOnline();
         assertNull(LoadContext.getIndentDataDao().getUnSyncIndentData());
         Map<String, Object> posted = backend.server.indents(TestBackend.USER).get(1);
         assertEquals("Warranty", posted.get("warranty"));

@@ -9,7 +9,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 
 import com.lorrenex.visiontek.serviceapp.service.LoadContext;
-import com.lorrenex.visiontek.serviceapp.util.BackgroundSync;
+import com.lorrenex.visiontek.serviceapp.util.BackgroundRuns;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,7 +58,7 @@ public class StockTest {
         assertEquals(Arrays.asList("1 | Battery 7.4V 2600mAh | 5 | 3", "2 | Keypad Assembly | 2 | 0", "3 | Printer Head | 1 | 1"),
                 stockRows(after));
 
-        BackgroundSync.runOnline();
+        BackgroundRuns.syncOnline();
         assertNull(LoadContext.getReceivedStockUploadObjectDao().unSyncReceivedStockUploadData());
         assertEquals(5, backend.server.stock(TestBackend.USER).get(0).get("currentQty"));
     }

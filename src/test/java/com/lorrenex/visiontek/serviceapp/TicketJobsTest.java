@@ -12,12 +12,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -28,8 +25,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -55,7 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -95,10 +89,10 @@ public class TicketJobsTest {
         HomePage_Activity home = backend.launch(HomePage_Activity.class, null);
         AdminDownloads_Activity admin = backend.launch(AdminDownloads_Activity.class, null);
         storeStaleCopy();
-        clickTile(home, 3);
+        UserSteps.tapTile(home, 3);
         TestBackend.waitFor(TicketJobsTest::storedAsOnServer);
         storeStaleCopy();
-        clickTile(admin, 8);
+        UserSteps.tapTile(admin, 8);
         TestBackend.waitFor(TicketJobsTest::storedAsOnServer);
         storeStaleCopy();
         BackgroundRuns.downloadTickets(home); // the hourly run
@@ -107,7 +101,7 @@ public class TicketJobsTest {
         DeviceUses.setUserName("engineer2");
         for (Activity screen : new Activity[]{home, admin}) {
             ShadowDialog.reset();
-            clickTile(screen, screen == home ? 3 : 8);
+            UserSteps.tapTile(screen, screen == home ? 3 : 8);
             TestBackend.waitFor(() -> "No Tickets....".equals(alertText()));
         }
     }
@@ -129,8 +123,8 @@ public class TicketJobsTest {
         assertEquals(EditTicketSatatusAndComments_Activity.class, status.getClass());
         assertArrayEquals(new double[]{1800, 324, 500, 90, 2714}, charges(status), 0.001);
         takePhoto(status);
-        select((Spinner) status.findViewById(R.id.nameS), "CLOSE");
-        pick((AutoCompleteTextView) status.findViewById(R.id.comment), "Printer Head Cleaned");
+        UserSteps.select((Spinner) status.findViewById(R.id.nameS), "CLOSE");
+        UserSteps.pick((AutoCompleteTextView) status.findViewById(R.id.comment), "Printer Head Cleaned");
         Intent home = submit(status);
 
         assertEquals(HomePage_Activity.class.getName(), home.getComponent().getClassName());
@@ -151,15 +145,14 @@ public class TicketJobsTest {
         Activity spares = openSpares("VT24050001", "Loose Connection"); // VT-POS 9100, Warranty
         fillRow(spares, 0, KEYPAD, "1");
         Activity status = next(spares, R.id.next);
-        pick((AutoCompleteTextView) status.findViewById(R.id.comment), "Connector Reseated");
+        UserSteps.pick((AutoCompleteTextView) status.findViewById(R.id.comment), "Connector Reseated");
         TestBackend.offline();
         status.findViewById(R.id.submit).performClick();
         assertEquals("Upload faild Check Internet,Ticket Created Data Saved ", ShadowToast.getTextOfLatestToast());
         assertNull(backend.server.tickets().get("VT24050001").get("servEngineerComments"));
         assertEquals(Arrays.asList(TICKET_1, TICKET_2), rows(serviceTile()));
 
-        online();
-        BackgroundRuns.sync(RuntimeEnvironment.getApplication());
+        BackgroundRuns.syncOnline();
         Map<String, String> ticket = backend.server.tickets().get("VT24050001");
         assertEquals("OPEN", ticket.get("ticketStatus"));
         assertEquals("Connector Reseated", ticket.get("servEngineerComments"));
@@ -181,7 +174,7 @@ public class TicketJobsTest {
         assertEquals(TicketStatusAndComments.class, status.getClass());
         assertArrayEquals(new double[]{1850, 453, 500, 90, 2893}, charges(status), 0.001);
         takePhoto(status);
-        pick((AutoCompleteTextView) status.findViewById(R.id.comment), "Battery Replaced");
+        UserSteps.pick((AutoCompleteTextView) status.findViewById(R.id.comment), "Battery Replaced");
         Intent home = submit(status);
 
         assertEquals(HomePage_Activity.class.getName(), home.getComponent().getClassName());
@@ -236,7 +229,7 @@ public class TicketJobsTest {
         ((EditText) products.findViewById(R.id.contact_personE)).setText("Suresh");
         Activity issue = next(products, R.id.next);
         assertStopped(issue, R.id.next, "Please fill the ObservedIssue...");
-        pick((AutoCompleteTextView) issue.findViewById(R.id.observed_issues), "Worn Printer Head");
+        UserSteps.pick((AutoCompleteTextView) issue.findViewById(R.id.observed_issues), "Worn Printer Head");
         Activity status = next(next(issue, R.id.next), R.id.next);
         assertStopped(status, R.id.submit, "Please Select The Service Engineer Comments");
         assertNull(backend.server.tickets().get("VT24050002").get("servEngineerComments"));
@@ -249,18 +242,18 @@ public class TicketJobsTest {
         New_Assignments_Activity list = serviceTile();
         Activity customer = next(list, R.id.create);
         assertStopped(customer, R.id.next, "Please Select Customer...");
-        pick((AutoCompleteTextView) customer.findViewById(R.id.name), "Green Mart Supermarket");
+        UserSteps.pick((AutoCompleteTextView) customer.findViewById(R.id.name), "Green Mart Supermarket");
         Activity product = next(customer, R.id.next);
         assertStopped(product, R.id.nxt, "Please fill all fields...");
-        select((Spinner) product.findViewById(R.id.productS), "POS Terminal");
-        pick((AutoCompleteTextView) product.findViewById(R.id.modelS), "VT-POS 9100");
-        select((Spinner) product.findViewById(R.id.warrentyS), "Non Warranty");
+        UserSteps.select((Spinner) product.findViewById(R.id.productS), "POS Terminal");
+        UserSteps.pick((AutoCompleteTextView) product.findViewById(R.id.modelS), "VT-POS 9100");
+        UserSteps.select((Spinner) product.findViewById(R.id.warrentyS), "Non Warranty");
         assertStopped(product, R.id.nxt, "Please Enter Corretct Unit SerialNo ...");
         ((EditText) product.findViewById(R.id.unitserialno)).setText("SN9100-00901");
         Activity problem = next(product, R.id.nxt);
         assertStopped(problem, R.id.go, "Please fill all details..");
-        pick((AutoCompleteTextView) problem.findViewById(R.id.name), "Keypad Not Working");
-        pick((AutoCompleteTextView) problem.findViewById(R.id.observed_issues), "Loose Connection");
+        UserSteps.pick((AutoCompleteTextView) problem.findViewById(R.id.name), "Keypad Not Working");
+        UserSteps.pick((AutoCompleteTextView) problem.findViewById(R.id.observed_issues), "Loose Connection");
         Activity spares = next(problem, R.id.go);
         assertStopped(spares, R.id.next, "Please Select Item");
     }
@@ -277,37 +270,6 @@ public class TicketJobsTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Picks an entry of an AutoCompleteTextView's list as a tap does: the text is replaced, then the screen's listener runs. */
-    private static void pick(AutoCompleteTextView field, String entry) {
-        ListAdapter entries = field.getAdapter();
-        for (int i = 0; i < entries.getCount(); i++) {
-            if (entry.equals(entries.getItem(i).toString())) {
-                field.setText(entry, false);
-                ListView list = new ListView(field.getContext());
-                list.setAdapter(entries);
-                field.getOnItemClickListener().onItemClick(list, null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError(entry + " is not offered");
-    }
-
-    private static void select(Spinner spinner, String entry) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (entry.equals(spinner.getItemAtPosition(i).toString())) {
-                spinner.setSelection(i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError(entry + " is not offered");
-    }
-
-    private static void clickTile(Activity screen, int tile) {
-        GridView grid = (GridView) screen.findViewById(R.id.gridView);
-        grid.performItemClick(grid.getAdapter().getView(tile, null, grid), tile, 0);
     }
 
     /** Clicks the button and launches the screen it starts. */
@@ -328,30 +290,20 @@ public class TicketJobsTest {
 
     /** Reference data and assignments, downloaded as the engineer does: admin tile 11 (all), then tile 8. */
     private void downloadAll() throws Exception {
-        AdminDownloads_Activity admin = backend.launch(AdminDownloads_Activity.class, null);
-        clickTile(admin, 11);
-        TestBackend.waitFor(() -> ShadowToast.showedToast("Data Downloaded Successfully"));
-        clickTile(admin, 8);
+        AdminDownloads_Activity admin = UserSteps.downloadAll(backend);
+        UserSteps.tapTile(admin, 8);
         TestBackend.waitFor(() -> ShadowToast.showedToast("Assignments Data Downloaded successfully "));
     }
 
     private New_Assignments_Activity serviceTile() {
         HomePage_Activity home = backend.launch(HomePage_Activity.class, null);
-        clickTile(home, 1);
+        UserSteps.tapTile(home, 1);
         return (New_Assignments_Activity) backend.launchNext(home);
     }
 
     /** The list's rows: customer | model | ticket number | city | problem. */
     private static List<String> rows(New_Assignments_Activity screen) {
-        ListView list = (ListView) screen.findViewById(R.id.assignments);
-        shadowOf(list).populateItems();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            rows.add(text(row, R.id.customer_name) + " | " + text(row, R.id.model) + " | " + text(row, R.id.ticket) + " | "
-                    + text(row, R.id.city) + " | " + text(row, R.id.problem));
-        }
-        return rows;
+        return UserSteps.rows((ListView) screen.findViewById(R.id.assignments), R.id.customer_name, R.id.model, R.id.ticket, R.id.city, R.id.problem);
     }
 
     private static void openTicket(New_Assignments_Activity list, String ticketNo) {
@@ -369,14 +321,14 @@ public class TicketJobsTest {
         New_Assignments_Activity list = serviceTile();
         openTicket(list, ticketNo);
         Activity issue = next(next(backend.launchNext(list), R.id.next), R.id.next);
-        pick((AutoCompleteTextView) issue.findViewById(R.id.observed_issues), observedIssue);
+        UserSteps.pick((AutoCompleteTextView) issue.findViewById(R.id.observed_issues), observedIssue);
         return next(issue, R.id.next);
     }
 
     /** Service tile → Create → ServiceCall_Activity (the customer picked) → ProductAndTicketDetails. */
     private Activity newCall(String customerName) {
         Activity customer = next(serviceTile(), R.id.create);
-        pick((AutoCompleteTextView) customer.findViewById(R.id.name), customerName);
+        UserSteps.pick((AutoCompleteTextView) customer.findViewById(R.id.name), customerName);
         ((EditText) customer.findViewById(R.id.city)).setText("Hyderabad");
         ((EditText) customer.findViewById(R.id.emailT)).setText("owner@example.com");
         return next(customer, R.id.next);
@@ -384,13 +336,13 @@ public class TicketJobsTest {
 
     /** ProductAndTicketDetails (POS Terminal, VT-POS 9100, the warranty mode) → ProductAndTicketDetails_Activity → Main3Activity. */
     private Activity newCallSpares(Activity product, String warranty) {
-        select((Spinner) product.findViewById(R.id.productS), "POS Terminal");
-        pick((AutoCompleteTextView) product.findViewById(R.id.modelS), "VT-POS 9100");
-        select((Spinner) product.findViewById(R.id.warrentyS), warranty);
+        UserSteps.select((Spinner) product.findViewById(R.id.productS), "POS Terminal");
+        UserSteps.pick((AutoCompleteTextView) product.findViewById(R.id.modelS), "VT-POS 9100");
+        UserSteps.select((Spinner) product.findViewById(R.id.warrentyS), warranty);
         ((EditText) product.findViewById(R.id.unitserialno)).setText("SN9100-00901");
         Activity problem = next(product, R.id.nxt);
-        pick((AutoCompleteTextView) problem.findViewById(R.id.name), "Keypad Not Working");
-        pick((AutoCompleteTextView) problem.findViewById(R.id.observed_issues), "Loose Connection");
+        UserSteps.pick((AutoCompleteTextView) problem.findViewById(R.id.name), "Keypad Not Working");
+        UserSteps.pick((AutoCompleteTextView) problem.findViewById(R.id.observed_issues), "Loose Connection");
         return next(problem, R.id.go);
     }
 
@@ -407,9 +359,9 @@ public class TicketJobsTest {
     /** Picks the row's spare (unless null), then its quantity. */
     private static void fillRow(Activity spares, int row, String spare, String quantity) {
         if (spare != null) {
-            pick((AutoCompleteTextView) sparesRow(spares, row).findViewById(R.id.description), spare);
+            UserSteps.pick((AutoCompleteTextView) sparesRow(spares, row).findViewById(R.id.description), spare);
         }
-        select((Spinner) sparesRow(spares, row).findViewById(R.id.quantity), quantity);
+        UserSteps.select((Spinner) sparesRow(spares, row).findViewById(R.id.quantity), quantity);
     }
 
     /** Picks two spares, then sets the first row's quantity to 3 and goes on: the rows saved, as "code xquantity = total". */
@@ -515,12 +467,6 @@ public class TicketJobsTest {
             }
         }
         return null;
-    }
-
-    private static void online() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** The device's media store, which the framework asks to scan the camera's output file: it answers with the file's address. */

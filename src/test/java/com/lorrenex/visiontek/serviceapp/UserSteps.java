@@ -25,12 +25,13 @@ import java.util.List;
 public class UserSteps {
 
     /** Admin tile 11 ("Download All"): the reference data the other screens need, as the app downloads it. */
-    public static void downloadAll(TestBackend backend) throws Exception {
+    public static AdminDownloads_Activity downloadAll(TestBackend backend) throws Exception {
         AdminDownloads_Activity admin = backend.launch(AdminDownloads_Activity.class, null);
         int toasts = ShadowToast.shownToastCount();
         tapTile(admin, 11);
         TestBackend.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("Data Downloaded Successfully", ShadowToast.getTextOfLatestToast());
+        return admin;
     }
 
     /** Taps a tile of the screen's grid (home or admin downloads). */
@@ -51,11 +52,12 @@ public class UserSteps {
         throw new AssertionError(entry + " is not offered");
     }
 
-    /** Picks a suggestion of an autocomplete field, through the field's own item-click listener. */
+    /** Picks a suggestion of an autocomplete field as a tap does: the text is replaced, then the field's own item-click listener runs. */
     public static void pick(AutoCompleteTextView field, String suggestion) {
         ListAdapter suggestions = field.getAdapter();
         for (int i = 0; i < suggestions.getCount(); i++) {
             if (suggestion.equals(suggestions.getItem(i).toString())) {
+                field.setText(suggestion, false);
                 ListView dropDown = new ListView(field.getContext());
                 dropDown.setAdapter(suggestions);
                 field.getOnItemClickListener().onItemClick(dropDown, null, i, i);
