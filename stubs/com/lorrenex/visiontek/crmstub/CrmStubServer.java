@@ -259,12 +259,6 @@ public class CrmStubServer {
 				return "FAILED";
 			}
 			indentReturns.add(new LinkedHashMap<>(f));
-			for (String[] p : items(f.get("items"))) { // code~name~qty~warranty: the stock goes back to the branch
-				ObjectNode row = stockRow(user, p[0], p.length > 1 ? p[1] : p[0]);
-				int qty = p.length > 2 ? toInt(p[2]) : 0;
-				row.put("returnQty", row.path("returnQty").asInt() + qty);
-				row.put("currentQty", row.path("currentQty").asInt() - qty);
-			}
 			return "OK";
 		case "recievedStock":
 			if (blank(user)) {
@@ -272,21 +266,10 @@ public class CrmStubServer {
 			}
 			for (String[] p : items(f.get("items"))) { // code~qty
 				int qty = p.length > 1 ? toInt(p[1]) : 0;
-				String name = spareName(p[0]);
-				ObjectNode row = stockRow(user, p[0], name);
+				ObjectNode row = stockRow(user, p[0], spareName(p[0]));
 				row.put("receivedQty", row.path("receivedQty").asInt() + qty);
 				row.put("currentQty", row.path("currentQty").asInt() + qty);
 				row.put("lastReceipt", qty);
-				for (ObjectNode in : indents) {
-					if (in.path("mrRefNo").asText().equals(f.get("refNo"))) {
-						for (JsonNode item : in.path("list3")) {
-							String inv = item.path("inventoryItem").asText();
-							if (inv.equals(name) || inv.equals(p[0])) {
-								((ObjectNode) item).put("recievedQty", item.path("recievedQty").asInt() + qty);
-							}
-						}
-					}
-				}
 			}
 			return "ok";
 		case "addFeedback":
