@@ -6,44 +6,44 @@ import java.util.List;
 
 public class EditTickets {
     @DatabaseField(generatedId = true)
-    private Integer id;
+    protected Integer id;
     @DatabaseField
-    private String customerCode;
+    protected String customerCode;
     @DatabaseField
-    private String ticketNo;
+    protected String ticketNo;
     @DatabaseField
-    private String customer;
+    protected String customer;
     @DatabaseField
-    private String product;
+    protected String product;
     @DatabaseField
-    private String modelNo;
+    protected String modelNo;
     @DatabaseField
-    private String unitSerialNo;
+    protected String unitSerialNo;
     @DatabaseField
-    private String warranty;
+    protected String warranty;
     @DatabaseField
-    private String locality;
+    protected String locality;
     @DatabaseField
-    private String city;
+    protected String city;
     @DatabaseField
-    private String state;
+    protected String state;
     @DatabaseField
-    private String contactNo;
+    protected String contactNo;
     @DatabaseField
-    private String email;
+    protected String email;
 
-    private List<ReportedIssue> reportedIssue;
+    protected List<ReportedIssue> reportedIssue;
 
     @DatabaseField
-    private String contactPerson;
+    protected String contactPerson;
     @DatabaseField
-    private String shop;
+    protected String shop;
     @DatabaseField
-    private String description;
+    protected String description;
     @DatabaseField
-    private String towerLocation;
+    protected String towerLocation;
     @DatabaseField
-    private String loginMode;
+    protected String loginMode;
     @DatabaseField
-    private String dateCreated;
+    protected String dateCreated;
 }
