@@ -20,4 +20,11 @@ public class LoginVerificationTest {
         assertTrue(new LogIn_JsonParsers("engineer1", "pass123", "dev1").getData());
         assertFalse(new LogIn_JsonParsers("engineer1", "wrong", "dev1").getData());
     }
+
+    @Test
+    public void passwordsWithUrlCharactersAreSentWhole() throws Exception {
+        assertTrue(new LogIn_JsonParsers("sara.m", "Sara#55", "dev1").getData());
+        assertTrue(new LogIn_JsonParsers("ravi.k", "R&d+7 %x", "dev1").getData());
+        assertFalse(new LogIn_JsonParsers("sara.m", "Sara", "dev1").getData());
+    }
 }

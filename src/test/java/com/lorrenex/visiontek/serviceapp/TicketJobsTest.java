@@ -107,6 +107,16 @@ public class TicketJobsTest {
     }
 
     @Test
+    public void hourlyRefreshGoesOnPastAStoredTicketWithoutReportedIssues() throws Exception {
+        HomePage_Activity home = backend.launch(HomePage_Activity.class, null);
+        Assignments bare = new Assignments();
+        bare.setTicketNo("VT24050001");
+        LoadContext.getAssignmentDao().insert(bare);
+        BackgroundRuns.downloadTickets(home);
+        TestBackend.waitFor(TicketJobsTest::storedAsOnServer);
+    }
+
+    @Test
     public void serviceTileListsTheStoredTickets() throws Exception {
         downloadAll();
         New_Assignments_Activity list = serviceTile();

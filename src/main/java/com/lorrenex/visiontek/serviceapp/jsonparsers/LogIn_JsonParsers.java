@@ -1,5 +1,7 @@
 package com.lorrenex.visiontek.serviceapp.jsonparsers;
 
+import java.net.URLEncoder;
+
 import com.lorrenex.visiontek.serviceapp.util.URLUtil;
 
 /** Checks a user name and password with the CRM server (GET createPosLoginVerification); true when it answers OK. */
@@ -17,7 +19,7 @@ public class LogIn_JsonParsers {
 
 	public boolean getData() throws Exception {
 		String body = JsonFetch.get(URLUtil.LOGIN_VERIFICATION_URL + "?tenant=VISION&username=" + userName
-				+ "&password=" + password + "&deviceId=" + deviceId);
+				+ "&password=" + URLEncoder.encode(password, "UTF-8") + "&deviceId=" + deviceId);
 		return body != null && body.trim().equalsIgnoreCase("OK");
 	}
 }

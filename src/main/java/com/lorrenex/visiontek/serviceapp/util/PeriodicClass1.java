@@ -71,9 +71,11 @@ class PeriodicClass1 implements Runnable {
 								if (assignmentsT != null) {
 									List<ReportedIssue> riss = assignmentsT
 											.getReportedIssue();
-									for (ReportedIssue ris : riss) {
-										LoadContext.getReportedIssueDao()
-												.delete(ris);
+									if (riss != null) {
+										for (ReportedIssue ris : riss) {
+											LoadContext.getReportedIssueDao()
+													.delete(ris);
+										}
 									}
 									LoadContext.getAssignmentDao().delete(
 											assignmentsT);
