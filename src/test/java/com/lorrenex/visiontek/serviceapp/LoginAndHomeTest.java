@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +100,9 @@ public class LoginAndHomeTest {
             assertEquals(images[i], shadowOf(((ImageView) tile.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
             grid.performItemClick(tile, i, 0);
             if (i == 3) {
-                TestBackend.waitFor(() -> LoadContext.getAssignmentDao().getAssignments().size() == 2);
+                // as a user does, wait for the progress dialog to close: both tiles' tasks share it
+                TestBackend.waitFor(() -> LoadContext.getAssignmentDao().getAssignments().size() == 2
+                        && !ShadowDialog.getLatestDialog().isShowing());
             } else if (i == 4) {
                 TestBackend.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
             }
