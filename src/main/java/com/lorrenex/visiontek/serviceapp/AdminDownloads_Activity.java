@@ -69,9 +69,9 @@ public class AdminDownloads_Activity extends Activity {
     public AsyncTask<Void, Void, Void> alltasks;
     private ProgressDialog myProgressDialog;
     Context context;
-    static AsyncTask<Void, Void, List<Assignments>> assignmentInformationTask;
-    static AsyncTask<Void, Void, List<ProblemObserved>> problemObservedTask;
-    static AsyncTask<Void, Void, List<IndentList>> indentListTask;
+    AsyncTask<Void, Void, List<Assignments>> assignmentInformationTask;
+    AsyncTask<Void, Void, List<ProblemObserved>> problemObservedTask;
+    AsyncTask<Void, Void, List<IndentList>> indentListTask;
     Button backButton;
 
     private void initializeMenu() {
@@ -114,7 +114,7 @@ public class AdminDownloads_Activity extends Activity {
                                 protected List<Customers> doInBackground(Void... params) {
                                     try {
                                         customerse = new CustomerJsonParser().getData();
-                                        System.out.println("customerse Size:::" + customerse.size());
+                                        System.out.println("customerse Size:::" + (customerse != null ? customerse.size() : 0));
                                         if (customerse != null && customerse.size() > 0) {
                                             System.out.println("Saving customerse");
                                             LoadContext.getDatabaseHelper().clearCustomersData();
@@ -506,7 +506,7 @@ public class AdminDownloads_Activity extends Activity {
                                 protected List<Branches> doInBackground(Void... params) {
                                     try {
                                         branches = new BranchesJsonParser(DeviceUses.getUserName()).getData();
-                                        System.out.println("Branches Size:::" + branches.size());
+                                        System.out.println("Branches Size:::" + (branches != null ? branches.size() : 0));
                                         if (branches != null && branches.size() > 0) {
                                             LoadContext.getDatabaseHelper().clearBranchData();
                                             System.out.println("Saving Branche");
@@ -515,7 +515,12 @@ public class AdminDownloads_Activity extends Activity {
                                             }
                                             status = true;
                                         } else {
-                                            getAlert("Problem While DownLoading Branches Data Please Check Internet");
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    getAlert("Problem While DownLoading Branches Data Please Check Internet");
+                                                }
+                                            });
                                         }
 
                                     } catch (Exception e) {
@@ -652,7 +657,7 @@ public class AdminDownloads_Activity extends Activity {
                                 protected List<ProblemObserved> doInBackground(Void... params) {
                                     try {
                                         problemObserved = new ProblemObservedJsonParser().getData();
-                                        System.out.println("problemObserve Size:::" + problemObserved.size());
+                                        System.out.println("problemObserve Size:::" + (problemObserved != null ? problemObserved.size() : 0));
                                         if (problemObserved != null && problemObserved.size() > 0) {
                                             LoadContext.getDatabaseHelper().clearProblemObservedData();
                                             System.out.println("Saving problemObserve");
@@ -805,7 +810,7 @@ public class AdminDownloads_Activity extends Activity {
                                             allModelseDownloaded = true;
                                         }
                                         branches = new BranchesJsonParser(DeviceUses.getUserName()).getData();
-                                        System.out.println("Branches Size:::" + branches.size());
+                                        System.out.println("Branches Size:::" + (branches != null ? branches.size() : 0));
                                         if (branches != null && branches.size() > 0) {
                                             LoadContext.getDatabaseHelper().clearBranchData();
                                             System.out.println("Saving Branche");
@@ -816,7 +821,7 @@ public class AdminDownloads_Activity extends Activity {
                                         }
 
                                         customerse = new CustomerJsonParser().getData();
-                                        System.out.println("customerse Size:::" + branches.size());
+                                        System.out.println("customerse Size:::" + (customerse != null ? customerse.size() : 0));
                                         if (customerse != null && customerse.size() > 0) {
                                             LoadContext.getDatabaseHelper().clearCustomersData();
                                             System.out.println("Saving customerse");
@@ -886,6 +891,7 @@ public class AdminDownloads_Activity extends Activity {
 
                                         resolutions = new ResolutionJsonParser().getData();
                                         if (resolutions != null && resolutions.size() > 0) {
+                                            LoadContext.getDatabaseHelper().clearResolutionSavedData();
                                             System.out.println("Saving resolutions");
                                             for (Resolution rl : resolutions) {
                                                 LoadContext.getResolutionDao().insert(rl);
@@ -894,6 +900,7 @@ public class AdminDownloads_Activity extends Activity {
                                         indent_lists = new Indent_List_JsonParser(DeviceUses.getUserName()).getData();
                                         if (indent_lists != null && indent_lists.size() > 0) {
                                             LoadContext.getDatabaseHelper().clearIndentList();
+                                            LoadContext.getDatabaseHelper().clearList3Data();
                                             System.out.println("Saving Indent List");
                                             for (IndentList il : indent_lists) {
                                                 LoadContext.getIndent_listDao().insert(il);
@@ -937,7 +944,7 @@ public class AdminDownloads_Activity extends Activity {
                                     if (myProgressDialog != null) {
                                         if (myProgressDialog.isShowing()) {
                                             myProgressDialog.dismiss();
-                                            if (allModelseDownloaded || branchesDownloaded || customerseDownloaded || productTypesDownloaded || statusTypesDownloaded || warrantyModesDownloaded || reportedIssuesDownloaded || problemObservedDownloaded || indent_listsDownloaded && stockAvailabilitiesDownloaded) {
+                                            if (allModelseDownloaded && branchesDownloaded && customerseDownloaded && productTypesDownloaded && statusTypesDownloaded && sparesTypesDownloaded && warrantyModesDownloaded && reportedIssuesDownloaded && problemObservedDownloaded && indent_listsDownloaded && stockAvailabilitiesDownloaded) {
                                                 Toast.makeText(getApplicationContext(), "Data Downloaded Successfully", Toast.LENGTH_LONG).show();
                                             }
                                             if (!allModelseDownloaded) {
@@ -951,6 +958,12 @@ public class AdminDownloads_Activity extends Activity {
                                             }
                                             if (!productTypesDownloaded) {
                                                 Toast.makeText(getApplicationContext(), "ProductType Data Downloadig Failed", Toast.LENGTH_LONG).show();
+                                            }
+                                            if (!statusTypesDownloaded) {
+                                                Toast.makeText(getApplicationContext(), "StatusTypes Data Downloadig Failed", Toast.LENGTH_LONG).show();
+                                            }
+                                            if (!sparesTypesDownloaded) {
+                                                Toast.makeText(getApplicationContext(), "Spares Data Downloadig Failed", Toast.LENGTH_LONG).show();
                                             }
                                             if (!problemObservedDownloaded) {
                                                 Toast.makeText(getApplicationContext(), "ProblemObserved Data Downloadig Failed", Toast.LENGTH_LONG).show();

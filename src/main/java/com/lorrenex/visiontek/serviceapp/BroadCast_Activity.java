@@ -136,7 +136,6 @@ public class BroadCast_Activity extends Activity{
 					notificationList= new NotificationListJsonParser(timeStamp).getData();
 					if(notificationList!=null && notificationList.size()>0) {
 						System.out.println("Saving notificationList");
-						notificationSubjctList.clear();
 						LoadContext.getDatabaseHelper().clearNotificationListData();
 						for (NotificationList notification : notificationList) {
 							notification.setDate(new SimpleDateFormat("yyyy.MM.dd").format(new Date()).toString());
@@ -145,6 +144,7 @@ public class BroadCast_Activity extends Activity{
 					}
 				}catch(Exception e){
 					e.printStackTrace();
+					notificationList = null;
 				}
 				return notificationList;
 			}
@@ -170,6 +170,7 @@ public class BroadCast_Activity extends Activity{
 					if(result!=null && result.size()>0) {
 						try{
 							System.out.println("Data  is presetnt====>");
+							notificationSubjctList.clear();
 							for (NotificationList notificationList : result) {
 								subjectWiseMessage.put(notificationList.getSubject(), notificationList.getBody());
 								notificationSubjctList.add(notificationList.getSubject());

@@ -46,7 +46,7 @@ public class FeedBack_Activity extends Activity {
     List<FeedBackRow> customerNameObject;
     List<FeedBackSavedData> feedBackSavedDataList;
     FeedbackAdapter adapter;
-    static AsyncTask<Void, Void, Boolean> uploadFeedBack;
+    AsyncTask<Void, Void, Boolean> uploadFeedBack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

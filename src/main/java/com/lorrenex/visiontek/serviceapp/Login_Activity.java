@@ -45,8 +45,8 @@ public class Login_Activity extends Activity {
     boolean result;
     String androidDeviceId,tenant,deviceCode;
     LoginDetails loginDetails=null;
-    static AsyncTask<Void,Void,Boolean> logInTask ;
-    static AsyncTask<Void,Void,List<Assignments>> assignmentInformationTask ;
+    AsyncTask<Void,Void,Boolean> logInTask ;
+    AsyncTask<Void,Void,List<Assignments>> assignmentInformationTask ;
     private ProgressDialog myProgressDialog;
     Boolean logIn_jsonParsers;
     SharedPreferences sharedPreferences;
@@ -111,7 +111,7 @@ public class Login_Activity extends Activity {
             e.printStackTrace();
         }
         sharedPreferences=PreferenceManager.getDefaultSharedPreferences(context);
-       // Restore the stored user name and password from the shared preferences
+       // Restore the stored user name from the shared preferences (an older install may still hold a password)
         userName.setText(sharedPreferences.getString("username",""));
         System.out.println("userName:::::::::"+sharedPreferences.getString("username",""));
         password.setText(sharedPreferences.getString("password",""));
@@ -123,7 +123,7 @@ public class Login_Activity extends Activity {
                     if (loginDetails != null) {
                        System.out.println("comming");
                        if (loginDetails.getUserName() != null && !loginDetails.getUserName().isEmpty()&&loginDetails.getPassword()!=null&&!loginDetails.getPassword().isEmpty()) {
-                           if (loginDetails.getUserName().equalsIgnoreCase(userName.getText().toString())&& loginDetails.getPassword().equalsIgnoreCase(password.getText().toString())) {
+                           if (loginDetails.getUserName().equalsIgnoreCase(userName.getText().toString())&& loginDetails.getPassword().equals(password.getText().toString())) {
                                deviceUses.setUserName(userName.getText().toString().replaceAll("\\s", "%20"));
                                deviceUses.setDeviceId(androidDeviceId);
                                downloadTickets();
@@ -171,7 +171,7 @@ public class Login_Activity extends Activity {
                 @Override
                 protected Boolean doInBackground(Void... params) {
                     try {
-                        result = new LogIn_JsonParsers(username.replaceAll("\\s", "%20"), password,androidDeviceId).getData();
+                        result = new LogIn_JsonParsers(username, password,androidDeviceId).getData();
                         if (result) {
                             try {
                                 LoginDetails loginData = LoadContext.getLoginDetailsDao().getLoginDetails();
@@ -195,6 +195,7 @@ public class Login_Activity extends Activity {
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        result = false;
                     }
                     return result;
                 }
@@ -237,10 +238,10 @@ public class Login_Activity extends Activity {
             };
             logInTask.execute();
 
-            // Remember the credentials for the next start
+            // Remember the user name for the next start; the password is not kept
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("username",username);
-            editor.putString("password",password);
+            editor.remove("password");
             editor.commit();
 
         }else{

@@ -39,7 +39,7 @@ public class MainActivity extends Activity
 {
 	Context context;
 	private ProgressDialog myProgressDialog;
-	static AsyncTask<Void, Void, List<AllModels>> jsonTasks;
+	AsyncTask<Void, Void, List<AllModels>> jsonTasks;
 	Button button;
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -97,7 +97,7 @@ public class MainActivity extends Activity
 								}
 							}
 							branches=new BranchesJsonParser(DeviceUses.getUserName()).getData();
-							System.out.println("Branches Size:::"+branches.size());
+							System.out.println("Branches Size:::"+(branches!=null ? branches.size() : 0));
 							if(branches!=null && branches.size()>0)
 							{
 								System.out.println("Saving Branche");

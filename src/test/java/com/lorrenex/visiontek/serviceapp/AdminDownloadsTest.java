@@ -40,6 +40,11 @@ public class AdminDownloadsTest {
         assertEquals("MR00001", LoadContext.getIndent_listDao().getTotalIndent_List().get(0).getMrRefNo());
         assertEquals(2, count(LoadContext.getList3Dao().getAllList3Items()));
         assertEquals(3, count(LoadContext.getStockAvailabilityDao().getStockAvailabilityByUserName(TestBackend.USER)));
+
+        // a second download replaces the indent items and resolutions, as it does the other tables
+        UserSteps.downloadAll(backend);
+        assertEquals(4, count(LoadContext.getResolutionDao().getResolutions()));
+        assertEquals(2, count(LoadContext.getList3Dao().getAllList3Items()));
     }
 
     @Test

@@ -51,10 +51,20 @@ public class LoginAndHomeTest {
         assertEquals(HomePage_Activity.class, nextScreen(login));
         assertEquals(2, LoadContext.getAssignmentDao().getAssignmentsByTicketNo("VT24050001").getReportedIssue().size());
 
-        // the next start, with the network down, logs in with the saved credentials
+        // only the user name is remembered: the password is kept in no preference
+        assertNull(PreferenceManager.getDefaultSharedPreferences(login).getString("password", null));
+
+        // the next start, with the network down, logs in with the saved credentials, the password typed exactly
         TestBackend.offline();
         Login_Activity again = backend.launch(Login_Activity.class, null);
         assertEquals("engineer1", ((EditText) again.findViewById(R.id.User_Name)).getText().toString());
+        EditText password = (EditText) again.findViewById(R.id.password);
+        assertEquals("", password.getText().toString());
+        password.setText("PASS123");
+        again.findViewById(R.id.login).performClick();
+        assertNull(nextScreen(again));
+        assertEquals("Please Connect To Internet", ShadowToast.getTextOfLatestToast());
+        password.setText("pass123");
         again.findViewById(R.id.login).performClick();
         assertEquals(HomePage_Activity.class, nextScreen(again));
     }

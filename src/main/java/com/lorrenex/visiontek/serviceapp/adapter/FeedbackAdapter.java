@@ -59,7 +59,7 @@ public class FeedbackAdapter extends ArrayAdapter<FeedBackRow> {
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults filterResults;
             if (constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<FeedBackRow>();
                 for (FeedBackRow people : tempItems) {
                     if (people.getCompenyName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         suggestions.add(people);

@@ -18,7 +18,7 @@ public class LogIn_JsonParsers {
 	}
 
 	public boolean getData() throws Exception {
-		String body = JsonFetch.get(URLUtil.LOGIN_VERIFICATION_URL + "?tenant=VISION&username=" + userName
+		String body = JsonFetch.get(URLUtil.LOGIN_VERIFICATION_URL + "?tenant=VISION&username=" + URLEncoder.encode(userName, "UTF-8")
 				+ "&password=" + URLEncoder.encode(password, "UTF-8") + "&deviceId=" + deviceId);
 		return body != null && body.trim().equalsIgnoreCase("OK");
 	}

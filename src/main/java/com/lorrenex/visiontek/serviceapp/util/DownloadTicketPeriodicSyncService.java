@@ -53,6 +53,7 @@ public class DownloadTicketPeriodicSyncService {
 				Thread.currentThread().interrupt();
 
 			}
+			isBackgroundTaskInitialized = false;
 		}
 		System.out.println("SCHEDULER STATE Shutdown "
 				+ scheduler.isShutdown());

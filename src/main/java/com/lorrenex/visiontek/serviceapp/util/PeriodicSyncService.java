@@ -55,6 +55,7 @@ public class PeriodicSyncService {
 				scheduler.shutdownNow();
 				Thread.currentThread().interrupt();
 			}
+			isBackgroundTaskInitialized = false;
 		}
 		System.out.println("SCHEDULER STATE Shutdown "
 				+ scheduler.isShutdown());
