@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorrenex.visiontek.serviceapp.domain.AllTicketDetails;
 import com.lorrenex.visiontek.serviceapp.domain.Assignments;
+import com.lorrenex.visiontek.serviceapp.domain.Branches;
 import com.lorrenex.visiontek.serviceapp.domain.BusinessDate;
 import com.lorrenex.visiontek.serviceapp.domain.ComponentReplaceObject;
+import com.lorrenex.visiontek.serviceapp.domain.Customers;
 import com.lorrenex.visiontek.serviceapp.domain.FeedBackSavedData;
 import com.lorrenex.visiontek.serviceapp.domain.IndentData;
 import com.lorrenex.visiontek.serviceapp.domain.IndentItemsList;
@@ -109,6 +111,22 @@ public class DataLayerTest {
         List<IndentData> unsynced = LoadContext.getIndentDataDao().getUnSyncIndentData();
         assertEquals(1, unsynced.size());
         assertEquals(4, unsynced.get(0).getIndentItemsLists().get(0).getItem_quantity());
+    }
+
+    @Test
+    public void deletedBranchAndCustomerAreGone() throws Exception {
+        Branches branch = new Branches();
+        branch.setName("Hyderabad");
+        LoadContext.getBranchesDao().insert(branch);
+        Customers customer = new Customers();
+        customer.setName("Acme");
+        LoadContext.getCustomersDao().insert(customer);
+
+        LoadContext.getBranchesDao().delete(branch);
+        LoadContext.getCustomersDao().delete(customer);
+
+        assertTrue(LoadContext.getBranchesDao().getBranches().isEmpty());
+        assertNull(LoadContext.getCustomersDao().getAllCustomers());
     }
 
     @Test

@@ -17,7 +17,7 @@ public class BranchesDaoImpl implements BranchesDao {
 
     @Override
     public void delete(Branches branches) throws Exception {
-        LoadContext.getDatabaseHelper().getBranchesDao().createOrUpdate(branches);
+        LoadContext.getDatabaseHelper().getBranchesDao().delete(branches);
     }
 
     @Override

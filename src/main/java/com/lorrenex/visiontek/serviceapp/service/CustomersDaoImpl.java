@@ -17,7 +17,7 @@ public class CustomersDaoImpl implements CustomersDao {
 
     @Override
     public void delete(Customers customers) throws Exception {
-        LoadContext.getDatabaseHelper().getCustomersDao().createOrUpdate(customers);
+        LoadContext.getDatabaseHelper().getCustomersDao().delete(customers);
     }
 
     @Override
