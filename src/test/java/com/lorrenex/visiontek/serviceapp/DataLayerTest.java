@@ -11,8 +11,10 @@ import com.lorrenex.visiontek.serviceapp.domain.BusinessDate;
 import com.lorrenex.visiontek.serviceapp.domain.ComponentReplaceObject;
 import com.lorrenex.visiontek.serviceapp.domain.Customers;
 import com.lorrenex.visiontek.serviceapp.domain.FeedBackSavedData;
+import com.lorrenex.visiontek.serviceapp.domain.IndentComponentList;
 import com.lorrenex.visiontek.serviceapp.domain.IndentData;
 import com.lorrenex.visiontek.serviceapp.domain.IndentItemsList;
+import com.lorrenex.visiontek.serviceapp.domain.IndentList;
 import com.lorrenex.visiontek.serviceapp.domain.ReportedIssue;
 import com.lorrenex.visiontek.serviceapp.domain.UpdateTIcketReportedIssues;
 import com.lorrenex.visiontek.serviceapp.domain.UpdatedTickets;
@@ -127,6 +129,23 @@ public class DataLayerTest {
 
         assertTrue(LoadContext.getBranchesDao().getBranches().isEmpty());
         assertNull(LoadContext.getCustomersDao().getAllCustomers());
+    }
+
+    private static IndentList indentList(String mrRefNo, String item) {
+        IndentList list = new IndentList();
+        list.setMrRefNo(mrRefNo);
+        IndentComponentList component = new IndentComponentList();
+        component.setInventoryItem(item);
+        list.setList3(new ArrayList<>(Arrays.asList(component)));
+        return list;
+    }
+
+    @Test
+    public void indentListIsFoundByItsItemName() throws Exception {
+        LoadContext.getIndent_listDao().insert(indentList("MR1", "Battery 7.4V 2600mAh"));
+        LoadContext.getIndent_listDao().insert(indentList("MR2", "Printer head"));
+
+        assertEquals("MR2", LoadContext.getIndent_listDao().getIndent_ListByIndentListItemName("Printer head").getMrRefNo());
     }
 
     @Test

@@ -71,9 +71,15 @@ public class Indent_ListDaoImpl implements Indent_ListDao
 				if (componentLists != null && componentLists.size() > 0)
 				{
 					indent_List.setList3(componentLists);
+					for (IndentComponentList indentComponentList : componentLists)
+					{
+						if (indentList == null && inventoryItem.equals(indentComponentList.getInventoryItem()))
+						{
+							indentList = indent_List;
+						}
+					}
 				}
 			}
-			indentList = indent_Lists.get(0);
 		}
 
 		return indentList;
