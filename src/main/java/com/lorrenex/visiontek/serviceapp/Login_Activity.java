@@ -94,7 +94,7 @@ public class Login_Activity extends Activity {
                         System.out.println("clearing all Synced ReverseIndent");
                     }
 //To Delete all the Synced UpadetedTickets
-                    List<UpdatedTickets> updatedTicketses = LoadContext.getUpdatedTicketsDao().getUnSyncNewUpdatedTicketsDetails();
+                    List<UpdatedTickets> updatedTicketses = LoadContext.getUpdatedTicketsDao().getUnSyncUpdatedUpdatedTicketsDetails();
                     if (updatedTicketses == null) {
                         LoadContext.getDatabaseHelper().clearUpdateTIcketReportedIssues();
                         LoadContext.getDatabaseHelper().clearUpdatedTickets();

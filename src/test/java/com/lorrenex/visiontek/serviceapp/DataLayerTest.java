@@ -94,10 +94,17 @@ public class DataLayerTest {
         spare.setSpareCodeByName("SP2");
         t.setUpdateTIcketReportedIssues(new ArrayList<>(Arrays.asList(spare)));
         LoadContext.getUpdatedTicketsDao().insert(t);
+        UpdatedTickets created = new UpdatedTickets();
+        created.setTicketNo("N2");
+        created.setNewTicket(true);
+        LoadContext.getUpdatedTicketsDao().insert(created);
 
-        List<UpdatedTickets> unsynced = LoadContext.getUpdatedTicketsDao().getUnSyncNewUpdatedTicketsDetails();
+        List<UpdatedTickets> unsynced = LoadContext.getUpdatedTicketsDao().getUnSyncUpdatedUpdatedTicketsDetails();
         assertEquals(1, unsynced.size());
         assertEquals("SP2", unsynced.get(0).getUpdateTIcketReportedIssues().get(0).getSpareCodeByName());
+        List<UpdatedTickets> unsyncedNew = LoadContext.getUpdatedTicketsDao().getUnSyncNewUpdatedTicketsDetails();
+        assertEquals(1, unsyncedNew.size());
+        assertEquals("N2", unsyncedNew.get(0).getTicketNo());
     }
 
     @Test
@@ -176,11 +183,15 @@ public class DataLayerTest {
         LoadContext.getFeedBackSavedDataDao().insert(synced);
         IndentData unsyncedIndent = new IndentData();
         LoadContext.getIndentDataDao().insert(unsyncedIndent);
+        UpdatedTickets unsyncedUpdate = new UpdatedTickets();
+        unsyncedUpdate.setTicketNo("U3");
+        LoadContext.getUpdatedTicketsDao().insert(unsyncedUpdate);
 
         Robolectric.buildActivity(Login_Activity.class).setup();
 
         assertTrue(LoadContext.getFeedBackSavedDataDao().getFeedBackSavedData() == null
                 || LoadContext.getFeedBackSavedDataDao().getFeedBackSavedData().isEmpty());
         assertEquals(1, LoadContext.getIndentDataDao().getTotalIndentData().size());
+        assertEquals(1, LoadContext.getUpdatedTicketsDao().getUpdatedTicketsDetails().size());
     }
 }

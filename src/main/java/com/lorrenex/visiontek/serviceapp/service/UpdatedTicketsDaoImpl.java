@@ -229,7 +229,7 @@ public class UpdatedTicketsDaoImpl implements UpdatedTicketsDao {
 		List<UpdatedTickets> updateTicketses = LoadContext
 				.getDatabaseHelper().getUpdatedTicketsDao()
 				.queryBuilder().where().eq("synched", false).and()
-				.eq("newTicket", false).query();
+				.eq("newTicket", true).query();
 
 		if (updateTicketses != null && updateTicketses.size() > 0) {
 

@@ -55,7 +55,7 @@ class PeriodicClass implements Runnable {
 			}
 					
 			try {
-				updatedTickets = LoadContext.getUpdatedTicketsDao().getUnSyncNewUpdatedTicketsDetails();
+				updatedTickets = LoadContext.getUpdatedTicketsDao().getUnSyncUpdatedUpdatedTicketsDetails();
 				if (updatedTickets != null && updatedTickets.size() > 0) {
 					System.err.println("Posting Updated Tickets...........................................................");
 					HTTPService.postUpdateTicket(updatedTickets);

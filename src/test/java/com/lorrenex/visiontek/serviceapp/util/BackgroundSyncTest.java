@@ -90,7 +90,7 @@ public class BackgroundSyncTest {
         assertTrue(backend.server.stock(TestBackend.USER).toString().contains("currentQty=6"));
 
         assertNull(LoadContext.getUploadTicketDetailsDao().getUnSyncNewUploadTicketDetails());
-        assertNull(LoadContext.getUpdatedTicketsDao().getUnSyncNewUpdatedTicketsDetails());
+        assertNull(LoadContext.getUpdatedTicketsDao().getUnSyncUpdatedUpdatedTicketsDetails());
         assertNull(LoadContext.getIndentDataDao().getUnSyncIndentData());
         assertNull(LoadContext.getReverseIndentDataDao().getUnSyncReverseIndentData());
         assertNull(LoadContext.getFeedBackSavedDataDao().getUnSyncedFeedBackSavedData());
