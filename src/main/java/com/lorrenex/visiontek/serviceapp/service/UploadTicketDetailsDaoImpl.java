@@ -60,13 +60,14 @@ public class UploadTicketDetailsDaoImpl implements UploadTicketDetailsDao {
 	}
 
 	@Override
-	public UploadTicketDetails getUploadTicketDetailsByticketNo(String ticketNo) {
+	public UploadTicketDetails getUploadTicketDetailsByticketNo(String ticketNo) throws Exception {
 		List<UploadTicketDetails> uploadTicketDetailses = null;
 		try {
 			uploadTicketDetailses = LoadContext.getDatabaseHelper().getUploadTicketDetailsDao().queryBuilder().where().eq("ticketNo", ticketNo).query();
 			
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return (uploadTicketDetailses != null && uploadTicketDetailses.size() > 0) ? uploadTicketDetailses.get(0) : null;
 	}
@@ -80,9 +81,10 @@ public class UploadTicketDetailsDaoImpl implements UploadTicketDetailsDao {
 			
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
-		if(uploadTicketDetailses != null & uploadTicketDetailses.size() > 0){
+		if(uploadTicketDetailses != null && uploadTicketDetailses.size() > 0){
 		for (UploadTicketDetails uploadTicketDetails : uploadTicketDetailses) {
 			List<UploadReportedIssues> uploadReportedIssues = LoadContext.getUploadReportedIssuesDao().getUploadReportedIssuesById(uploadTicketDetails.getId());
 			if(uploadReportedIssues != null && uploadReportedIssues.size() > 0)
