@@ -30,8 +30,7 @@ public class UpdatedTicketsDaoImpl implements UpdatedTicketsDao {
 		LoadContext.getDatabaseHelper().getUpdatedTicketsDao()
 				.update(updateTicketDetails);
 
-		if (updateTicketDetails.getUpdateTIcketReportedIssues() != null
-				&& updateTicketDetails.getUpdateTIcketReportedIssues().size() > 0) {
+		if (updateTicketDetails.getUpdateTIcketReportedIssues() != null) {
 
 			List<UpdateTIcketReportedIssues> ur = LoadContext
 					.getUpdateTIcketReportedIssuesDao()
@@ -99,7 +98,7 @@ public class UpdatedTicketsDaoImpl implements UpdatedTicketsDao {
 	}
 
 	@Override
-	public UpdatedTickets getUpdatedTicketsDetailsByticketNo(String ticketNo) {
+	public UpdatedTickets getUpdatedTicketsDetailsByticketNo(String ticketNo) throws Exception {
 
 		List<UpdatedTickets> updateTicketDetails = null;
 		
@@ -110,6 +109,7 @@ public class UpdatedTicketsDaoImpl implements UpdatedTicketsDao {
 					.where().eq("ticketNo", ticketNo).query();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 		return (updateTicketDetails != null && updateTicketDetails.size() > 0) ?  updateTicketDetails
@@ -131,6 +131,7 @@ public class UpdatedTicketsDaoImpl implements UpdatedTicketsDao {
 			
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		if (updateTicketDetails != null && updateTicketDetails.size() > 0) {
