@@ -14,7 +14,7 @@ public class AllTicketDetailsDaoImpl implements AllTicketDetailsDao {
     @Override
     public void update(AllTicketDetails allTicketDetails) throws Exception {
         LoadContext.getDatabaseHelper().getAllTicketDetailsDao().createOrUpdate(allTicketDetails);
-        if (allTicketDetails.getComponentReplaceObjects() != null && allTicketDetails.getComponentReplaceObjects().size() > 0) {
+        if (allTicketDetails.getComponentReplaceObjects() != null) {
             List<ComponentReplaceObject> crobj = LoadContext.getComponentReplaceObjectDao().
                     getAllComponentReplaceObjectsById(allTicketDetails.getId());
             if (crobj != null && crobj.size() > 0) {
