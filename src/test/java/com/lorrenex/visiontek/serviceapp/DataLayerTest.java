@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorrenex.visiontek.serviceapp.domain.AllTicketDetails;
 import com.lorrenex.visiontek.serviceapp.domain.Assignments;
+import com.lorrenex.visiontek.serviceapp.domain.Branches;
 import com.lorrenex.visiontek.serviceapp.domain.BusinessDate;
 import com.lorrenex.visiontek.serviceapp.domain.ComponentReplaceObject;
+import com.lorrenex.visiontek.serviceapp.domain.Customers;
 import com.lorrenex.visiontek.serviceapp.domain.FeedBackSavedData;
+import com.lorrenex.visiontek.serviceapp.domain.IndentComponentList;
 import com.lorrenex.visiontek.serviceapp.domain.IndentData;
 import com.lorrenex.visiontek.serviceapp.domain.IndentItemsList;
+import com.lorrenex.visiontek.serviceapp.domain.IndentList;
 import com.lorrenex.visiontek.serviceapp.domain.ReportedIssue;
 import com.lorrenex.visiontek.serviceapp.domain.UpdateTIcketReportedIssues;
 import com.lorrenex.visiontek.serviceapp.domain.UpdatedTickets;
@@ -90,10 +94,17 @@ public class DataLayerTest {
         spare.setSpareCodeByName("SP2");
         t.setUpdateTIcketReportedIssues(new ArrayList<>(Arrays.asList(spare)));
         LoadContext.getUpdatedTicketsDao().insert(t);
+        UpdatedTickets created = new UpdatedTickets();
+        created.setTicketNo("N2");
+        created.setNewTicket(true);
+        LoadContext.getUpdatedTicketsDao().insert(created);
 
-        List<UpdatedTickets> unsynced = LoadContext.getUpdatedTicketsDao().getUnSyncNewUpdatedTicketsDetails();
+        List<UpdatedTickets> unsynced = LoadContext.getUpdatedTicketsDao().getUnSyncUpdatedUpdatedTicketsDetails();
         assertEquals(1, unsynced.size());
         assertEquals("SP2", unsynced.get(0).getUpdateTIcketReportedIssues().get(0).getSpareCodeByName());
+        List<UpdatedTickets> unsyncedNew = LoadContext.getUpdatedTicketsDao().getUnSyncNewUpdatedTicketsDetails();
+        assertEquals(1, unsyncedNew.size());
+        assertEquals("N2", unsyncedNew.get(0).getTicketNo());
     }
 
     @Test
@@ -109,6 +120,39 @@ public class DataLayerTest {
         List<IndentData> unsynced = LoadContext.getIndentDataDao().getUnSyncIndentData();
         assertEquals(1, unsynced.size());
         assertEquals(4, unsynced.get(0).getIndentItemsLists().get(0).getItem_quantity());
+    }
+
+    @Test
+    public void deletedBranchAndCustomerAreGone() throws Exception {
+        Branches branch = new Branches();
+        branch.setName("Hyderabad");
+        LoadContext.getBranchesDao().insert(branch);
+        Customers customer = new Customers();
+        customer.setName("Acme");
+        LoadContext.getCustomersDao().insert(customer);
+
+        LoadContext.getBranchesDao().delete(branch);
+        LoadContext.getCustomersDao().delete(customer);
+
+        assertTrue(LoadContext.getBranchesDao().getBranches().isEmpty());
+        assertNull(LoadContext.getCustomersDao().getAllCustomers());
+    }
+
+    private static IndentList indentList(String mrRefNo, String item) {
+        IndentList list = new IndentList();
+        list.setMrRefNo(mrRefNo);
+        IndentComponentList component = new IndentComponentList();
+        component.setInventoryItem(item);
+        list.setList3(new ArrayList<>(Arrays.asList(component)));
+        return list;
+    }
+
+    @Test
+    public void indentListIsFoundByItsItemName() throws Exception {
+        LoadContext.getIndent_listDao().insert(indentList("MR1", "Battery 7.4V 2600mAh"));
+        LoadContext.getIndent_listDao().insert(indentList("MR2", "Printer head"));
+
+        assertEquals("MR2", LoadContext.getIndent_listDao().getIndent_ListByIndentListItemName("Printer head").getMrRefNo());
     }
 
     @Test
@@ -139,11 +183,15 @@ public class DataLayerTest {
         LoadContext.getFeedBackSavedDataDao().insert(synced);
         IndentData unsyncedIndent = new IndentData();
         LoadContext.getIndentDataDao().insert(unsyncedIndent);
+        UpdatedTickets unsyncedUpdate = new UpdatedTickets();
+        unsyncedUpdate.setTicketNo("U3");
+        LoadContext.getUpdatedTicketsDao().insert(unsyncedUpdate);
 
         Robolectric.buildActivity(Login_Activity.class).setup();
 
         assertTrue(LoadContext.getFeedBackSavedDataDao().getFeedBackSavedData() == null
                 || LoadContext.getFeedBackSavedDataDao().getFeedBackSavedData().isEmpty());
         assertEquals(1, LoadContext.getIndentDataDao().getTotalIndentData().size());
+        assertEquals(1, LoadContext.getUpdatedTicketsDao().getUpdatedTicketsDetails().size());
     }
 }
