@@ -45,17 +45,17 @@ public class EditProductsAndTicketDetails_Activity extends Activity {
             try {
                 Assignments ticketsObj = LoadContext.getAssignmentDao().getAssignmentsByTicketNo(ticketNo);
                 if (ticketsObj!=null){
-                    System.out.println(ticketsObj.getContactPerson().toString() + "====>" + ticketsObj.getProduct().toString() + "====>" + ticketsObj.getModelNo().toString() + ticketsObj.getWarranty().toString() + "=====>" + ticketsObj.getTicketNo().toString());
+                    System.out.println(ticketsObj.getContactPerson() + "====>" + ticketsObj.getProduct() + "====>" + ticketsObj.getModelNo() + ticketsObj.getWarranty() + "=====>" + ticketsObj.getTicketNo());
 
-                    contactPersonE.setText(ticketsObj.getContactPerson().toString());
-                    product.setText(ticketsObj.getProduct().toString());
-                    model.setText(ticketsObj.getModelNo().toString());
+                    contactPersonE.setText(ticketsObj.getContactPerson());
+                    product.setText(ticketsObj.getProduct());
+                    model.setText(ticketsObj.getModelNo());
                     if (ticketsObj.getUnitSerialNo()!=null){
                         unitSerial.setText(ticketsObj.getUnitSerialNo().toString());
                     }else {
                         unitSerial.setText("");
                     }
-                    warrenty.setText(ticketsObj.getWarranty().toString());
+                    warrenty.setText(ticketsObj.getWarranty());
                     DeviceUses.setWarrenty(warrenty.getText().toString());
                     ticketNoE.setText(ticketsObj.getTicketNo().toString());
                 }

@@ -41,18 +41,18 @@ public class EditServiceCall_Activity extends Activity{
                 assignments= LoadContext.getAssignmentDao().getAssignmentsByTicketNo(ticketNo);
                 if(assignments!=null){
                     ticketIsPresent=true;
-                    customerName.setText(assignments.getCustomer().toString());
-                    locality.setText(assignments.getLocality().toString());
-                    city.setText(assignments.getCity().toString());
-                    state.setText(assignments.getState().toString());
-                    contact_No.setText(assignments.getContactNo().toString());
-                    email.setText(assignments.getEmail().toString());
+                    customerName.setText(assignments.getCustomer());
+                    locality.setText(assignments.getLocality());
+                    city.setText(assignments.getCity());
+                    state.setText(assignments.getState());
+                    contact_No.setText(assignments.getContactNo());
+                    email.setText(assignments.getEmail());
                     if(assignments.getShop()!=null&&!assignments.getShop().isEmpty()){
                         shopId.setText(assignments.getShop().toString());
                     }else {
                         shopId.setText("");
                     }
-                    customeCode=assignments.getCustomerCode().toString();
+                    customeCode=assignments.getCustomerCode();
 
                 }else{
                     ticketIsPresent=false;
@@ -83,7 +83,7 @@ public class EditServiceCall_Activity extends Activity{
                 if(udt!=null){
                     udt.setCustomer(customerName.getText().toString());
                     udt.setLocality(locality.getText().toString());
-                    udt.setUsercode(customeCode.toString());
+                    udt.setUsercode(customeCode);
                     if(state.getText()!=null){
                         System.out.println("state>>>>>>>>>>>>"+state.getText().toString());
                         udt.setState(state.getText().toString());
@@ -133,7 +133,7 @@ public class EditServiceCall_Activity extends Activity{
                         UpdatedTickets updatedTickets=new UpdatedTickets();
                         updatedTickets.setCustomer(customerName.getText().toString());
                         updatedTickets.setLocality(locality.getText().toString());
-                        updatedTickets.setUsercode(customeCode.toString());
+                        updatedTickets.setUsercode(customeCode);
                         if(state.getText()!=null){
                             System.out.println("state>>>>>>>>>>>>"+state.getText().toString());
                             updatedTickets.setState(state.getText().toString());
