@@ -108,7 +108,7 @@ public class EditProductAndTicketDetailsIssueAndObservation_Activity extends App
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(selectedObservedIssue!=null && !selectedObservedIssue.isEmpty()){
+                if(selectedObservedIssue!=null && !selectedObservedIssue.isEmpty() && !selectedObservedIssue.equalsIgnoreCase("Select")){
                     UpdatedTickets ticketsObj = null;
                     try {
                         ticketsObj = LoadContext.getUpdatedTicketsDao().getUpdatedTicketsDetailsByticketNo(ticketNo);
@@ -118,7 +118,7 @@ public class EditProductAndTicketDetailsIssueAndObservation_Activity extends App
 
                     if(ticketsObj!=null){
                         System.out.println("Comming into getComponentReplaceObjects::::::::>>>>");
-                        ticketsObj.setDescription(selectedProblemName);
+                        ticketsObj.setDescription(problemName.getText().toString());
                         ticketsObj.setObservedIssue(selectedObservedIssue);
                         try {
                             LoadContext.getUpdatedTicketsDao().update(ticketsObj);
