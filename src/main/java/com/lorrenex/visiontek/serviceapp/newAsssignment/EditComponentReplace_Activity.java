@@ -96,8 +96,13 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
                 try{
                     UpdatedTickets updatedTickets = LoadContext.getUpdatedTicketsDao().getUpdatedTicketsDetailsByticketNo(ticketNo);
                     updateTIcketReportedIssuesObjList.clear();
+                    // rows without a picked spare leave the spares stored before as they are
+                    boolean spareIsPicked = updateTIcketReportedIssuesList.isEmpty();
+                    for (TableRow row : updateTIcketReportedIssuesList) {
+                        spareIsPicked = spareIsPicked || row.getTag() != null;
+                    }
 
-                    if(updatedTickets !=null){
+                    if(updatedTickets !=null && spareIsPicked){
                         if(updatedTickets.getUpdateTIcketReportedIssues()!=null){
 
                             for(UpdateTIcketReportedIssues updateTIcketReportedIssues : updatedTickets.getUpdateTIcketReportedIssues()){
