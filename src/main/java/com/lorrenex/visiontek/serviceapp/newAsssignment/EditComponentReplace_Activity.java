@@ -250,6 +250,7 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
                 if(!parent.getItemAtPosition(position).toString().equalsIgnoreCase("Select")){
 
                     spareCode=parent.getItemAtPosition(position).toString().split("\\(")[0];
+                    qnty = Integer.parseInt(quantity.getSelectedItem().toString());
 
                     System.out.println("SpareName=====>"+spareCode);
                     System.out.println("Total=====>"+finalTotal.getText());
