@@ -39,6 +39,8 @@ import com.lorrenex.visiontek.serviceapp.newAsssignment.EditTicketSatatusAndComm
 import com.lorrenex.visiontek.serviceapp.service.LoadContext;
 import com.lorrenex.visiontek.serviceapp.util.BackgroundRuns;
 import com.lorrenex.visiontek.serviceapp.util.DeviceUses;
+import com.lorrenex.visiontek.serviceapp.util.URLUtil;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -53,6 +55,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -226,6 +231,25 @@ public class TicketJobsTest {
                 changeFirstQuantity(newCallSpares(newCall("Green Mart Supermarket"), "Non Warranty"), KEYPAD, BATTERY));
         assertEquals(Arrays.asList("SP002 x3 = 0.0", "SP001 x1 = 0.0"),
                 changeFirstQuantity(newCallSpares(newCall("Lakshmi Medicals"), "Warranty"), KEYPAD, BATTERY));
+
+        // a spare picked after an earlier row's quantity changed takes its own row's quantity
+        Activity spares = openSpares("VT24050002", "Worn Printer Head");
+        fillRow(spares, 0, "SP004(Printer Head)", "1");
+        addRow(spares);
+        fillRow(spares, 0, null, "3");
+        UserSteps.pick((AutoCompleteTextView) sparesRow(spares, 1).findViewById(R.id.description), "SP003(LCD Display)");
+        next(spares, R.id.next);
+        assertEquals(Arrays.asList("SP004 x3 = 2700", "SP003 x1 = 1500"), saved(spares));
+    }
+
+    @Test
+    public void goingOnWithoutPickingASpareKeepsTheSparesSavedBefore() throws Exception {
+        downloadAll();
+        Activity spares = openSpares("VT24050002", "Worn Printer Head");
+        fillRow(spares, 0, "SP004(Printer Head)", "2");
+        next(spares, R.id.next);
+        // the ticket opened again, and Next pressed on the spares screen's empty row
+        assertEquals(1800, charges(next(openSpares("VT24050002", "Worn Printer Head"), R.id.next))[0], 0.001);
     }
 
     @Test
@@ -239,11 +263,74 @@ public class TicketJobsTest {
         ((EditText) products.findViewById(R.id.contact_personE)).setText("Suresh");
         Activity issue = next(products, R.id.next);
         assertStopped(issue, R.id.next, "Please fill the ObservedIssue...");
+        UserSteps.pick((AutoCompleteTextView) issue.findViewById(R.id.observed_issues), "Select");
+        assertStopped(issue, R.id.next, "Please fill the ObservedIssue...");
         UserSteps.pick((AutoCompleteTextView) issue.findViewById(R.id.observed_issues), "Worn Printer Head");
+        ((EditText) issue.findViewById(R.id.name)).setText("Prints faint on the left"); // the description as the engineer found it
         Activity status = next(next(issue, R.id.next), R.id.next);
+        assertEquals("Prints faint on the left", LoadContext.getUpdatedTicketsDao().getUpdatedTicketsDetailsByticketNo("VT24050002").getDescription());
         assertStopped(status, R.id.submit, "Please Select The Service Engineer Comments");
         assertNull(backend.server.tickets().get("VT24050002").get("servEngineerComments"));
         assertEquals(Arrays.asList(TICKET_1, TICKET_2), rows(serviceTile()));
+    }
+
+    @Test
+    public void aTicketWithoutEmailCustomerCodeOrContactPersonOpensAndGoesOn() throws Exception {
+        downloadAll();
+        Assignments a = LoadContext.getAssignmentDao().getAssignmentsByTicketNo("VT24050001");
+        a.setEmail(null);
+        a.setCustomerCode(null);
+        a.setContactPerson(null);
+        LoadContext.getAssignmentDao().update(a);
+        New_Assignments_Activity list = serviceTile();
+        openTicket(list, "VT24050001");
+        Activity customer = backend.launchNext(list);
+        assertEquals("SHOP-101", text(customer, R.id.shopidE));
+        Activity products = next(customer, R.id.next);
+        assertEquals("VT24050001", text(products, R.id.ticketnoE));
+        assertEquals("", text(products, R.id.contact_personE));
+        products.findViewById(R.id.back).performClick();
+        next(customer, R.id.next); // again, now that the update is saved
+        assertEquals("SHOP-101", LoadContext.getUpdatedTicketsDao().getUpdatedTicketsDetailsByticketNo("VT24050001").getShopId());
+    }
+
+    @Test
+    public void closingATicketWhoseUpdateWasNotSavedStillTakesItOffTheList() throws Exception {
+        downloadAll();
+        openSpares("VT24050002", "Worn Printer Head"); // another ticket's update is saved
+        Activity spares = openSpares("VT24050001", "Loose Connection");
+        LoadContext.getUpdatedTicketsDao().delete(LoadContext.getUpdatedTicketsDao().getUpdatedTicketsDetailsByticketNo("VT24050001"));
+        Activity status = next(spares, R.id.next);
+        UserSteps.select((Spinner) status.findViewById(R.id.nameS), "CLOSE");
+        UserSteps.pick((AutoCompleteTextView) status.findViewById(R.id.comment), "Connector Reseated");
+        assertEquals(HomePage_Activity.class.getName(), submit(status).getComponent().getClassName());
+        assertEquals(Arrays.asList(TICKET_2), rows(serviceTile()));
+    }
+
+    @Test
+    public void anUpdateWhoseSparesTheServerRefusesIsNotReportedAsDone() throws Exception {
+        downloadAll();
+        Activity spares = openSpares("VT24050002", "Worn Printer Head");
+        fillRow(spares, 0, "SP004(Printer Head)", "2");
+        Activity status = next(spares, R.id.next);
+        UserSteps.pick((AutoCompleteTextView) status.findViewById(R.id.comment), "Printer Head Cleaned");
+        HttpServer server = serverRefusingSpares();
+        try {
+            status.findViewById(R.id.submit).performClick();
+            TestBackend.waitFor(() -> ShadowToast.showedToast("Connection Failed"));
+            assertNull(shadowOf(status).getNextStartedActivity());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aSignatureThatCannotBeWrittenIsNotReportedAsSaved() throws Exception {
+        downloadAll();
+        Activity spares = openSpares("VT24050002", "Worn Printer Head");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        sign(next(spares, R.id.next));
+        assertEquals("Signature Not Saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -381,6 +468,11 @@ public class TicketJobsTest {
         fillRow(spares, 1, second, "1");
         fillRow(spares, 0, null, "3");
         next(spares, R.id.next);
+        return saved(spares);
+    }
+
+    /** The rows a spares screen saved, as "code xquantity = total". */
+    private static List<String> saved(Activity spares) throws Exception {
         List<String> saved = new ArrayList<>();
         if (spares instanceof Main3Activity) {
             for (ComponentReplaceObject s : LoadContext.getComponentReplaceObjectDao().getAllComponentReplaceObjects()) {
@@ -436,6 +528,21 @@ public class TicketJobsTest {
     }
 
     // ------------------------------------------------------------------ data and device
+
+    /** In place of the stand-in: a server that takes ticket updates and refuses their spares. */
+    private HttpServer serverRefusingSpares() throws Exception {
+        backend.server.stop();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), new URL(URLUtil.SERVER_URL).getPort()), 0);
+        server.createContext("/", exchange -> {
+            byte[] answer = (exchange.getRequestURI().getPath().endsWith("/updateTicket") ? "OK" : "FAILED").getBytes();
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
 
     /** An old copy of VT24050001: another customer name and an issue the server no longer has. */
     private static void storeStaleCopy() throws Exception {
