@@ -96,8 +96,13 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
                 try{
                     UpdatedTickets updatedTickets = LoadContext.getUpdatedTicketsDao().getUpdatedTicketsDetailsByticketNo(ticketNo);
                     updateTIcketReportedIssuesObjList.clear();
+                    // rows without a picked spare leave the spares stored before as they are
+                    boolean spareIsPicked = updateTIcketReportedIssuesList.isEmpty();
+                    for (TableRow row : updateTIcketReportedIssuesList) {
+                        spareIsPicked = spareIsPicked || row.getTag() != null;
+                    }
 
-                    if(updatedTickets !=null){
+                    if(updatedTickets !=null && spareIsPicked){
                         if(updatedTickets.getUpdateTIcketReportedIssues()!=null){
 
                             for(UpdateTIcketReportedIssues updateTIcketReportedIssues : updatedTickets.getUpdateTIcketReportedIssues()){
@@ -245,6 +250,7 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
                 if(!parent.getItemAtPosition(position).toString().equalsIgnoreCase("Select")){
 
                     spareCode=parent.getItemAtPosition(position).toString().split("\\(")[0];
+                    qnty = Integer.parseInt(quantity.getSelectedItem().toString());
 
                     System.out.println("SpareName=====>"+spareCode);
                     System.out.println("Total=====>"+finalTotal.getText());
