@@ -301,6 +301,8 @@ public class CreateIndent_Activity extends Activity {
 		quantity.setAdapter(dataAdapter1);
 		
 		productPrice = 0;
+		final String[] rowSpare = {""};	// this row's own spare and price: the listeners below load them, and this row's warranty and quantity, into the fields all rows share
+		final int[] rowPrice = {0};
 		
 		final AutoCompleteTextView finalDescription = description;
 		description.setOnTouchListener(new OnTouchListener() {
@@ -321,6 +323,9 @@ public class CreateIndent_Activity extends Activity {
 				System.out.println("sescription===>"+adapter.getItemAtPosition(position));
 				productName = adapter.getItemAtPosition(position).toString().split("\\(")[0];
 				productPrice = spareProdcutNamesAndPrices.get(adapter.getItemAtPosition(position).toString().split("\\(")[0]);
+				rowSpare[0] = productName; rowPrice[0] = productPrice;
+				warrentyMode = warrenty.getSelectedItemPosition() > 0 ? warrenty.getSelectedItem().toString() : "";
+				quantityValue = Integer.parseInt(quantity.getSelectedItem().toString());
 				IndentItemsList indentItemsList = new IndentItemsList();
 				
 				if(warrentyMode != null && !warrentyMode.isEmpty() && warrentyMode.equalsIgnoreCase("Non Warranty")){// for warranty mode
@@ -373,6 +378,8 @@ public class CreateIndent_Activity extends Activity {
 				finalTotal.setText("0.0");
 				if(!adapter.getItemAtPosition(position).toString().equalsIgnoreCase("Select")){
 						warrentyMode = adapter.getItemAtPosition(position).toString();
+						productName = rowSpare[0]; productPrice = rowPrice[0];
+						quantityValue = Integer.parseInt(quantity.getSelectedItem().toString());
 					
 					IndentItemsList indentItemsList = new IndentItemsList();
 					// for warranty mode
@@ -430,6 +437,8 @@ public class CreateIndent_Activity extends Activity {
 					long id) {
 				finalTotal.setText("0.0");
 				quantityValue = Integer.parseInt(adapter.getItemAtPosition(position).toString());
+				productName = rowSpare[0]; productPrice = rowPrice[0];
+				warrentyMode = warrenty.getSelectedItemPosition() > 0 ? warrenty.getSelectedItem().toString() : "";
 				if(warrentyMode != null && !warrentyMode.isEmpty() && productName != null && !productName.isEmpty()){
 					
 					if(warrentyMode.equalsIgnoreCase("Non Warranty"))

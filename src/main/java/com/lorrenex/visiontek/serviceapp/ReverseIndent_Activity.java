@@ -290,6 +290,8 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         quantity.setAdapter(dataAdapter1);
         sparePrice = 0;
+        final String[] rowSpare = {""}; // this row's own spare and price: the listeners below load them, and this row's warranty and quantity, into the fields all rows share
+        final int[] rowPrice = {0};
         description.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -305,6 +307,9 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                 // entries are shown as "code(name)", the code is the part before "("
                 spareCode = parent.getItemAtPosition(position).toString().split("\\(")[0];
                 sparePrice = sparePirces.get(parent.getItemAtPosition(position).toString().split("\\(")[0]);
+                rowSpare[0] = spareCode; rowPrice[0] = sparePrice;
+                warrentyMode = warrenty.getSelectedItemPosition() > 0 ? warrenty.getSelectedItem().toString() : "";
+                quantityValue = Integer.parseInt(quantity.getSelectedItem().toString());
                 ReverseIndentDataList reverseIndentDataList = new ReverseIndentDataList();
                 if (warrentyMode != null && !warrentyMode.isEmpty()
                         && warrentyMode.equalsIgnoreCase("Non Warranty")) {
@@ -361,6 +366,8 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                 if (!parent.getItemAtPosition(position).toString()
                         .equalsIgnoreCase("Select")) {
                     warrentyMode = parent.getItemAtPosition(position).toString();
+                    spareCode = rowSpare[0]; sparePrice = rowPrice[0];
+                    quantityValue = Integer.parseInt(quantity.getSelectedItem().toString());
                     ReverseIndentDataList reverseIndentDataList = new ReverseIndentDataList();
                     if (warrentyMode.equalsIgnoreCase(
                             "Non Warranty") && spareCode != null && !spareCode.isEmpty()) {
@@ -420,6 +427,8 @@ public class ReverseIndent_Activity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 total.setText("0.0");
                 quantityValue = Integer.parseInt(parent.getItemAtPosition(position).toString());
+                spareCode = rowSpare[0]; sparePrice = rowPrice[0];
+                warrentyMode = warrenty.getSelectedItemPosition() > 0 ? warrenty.getSelectedItem().toString() : "";
                 if (warrentyMode != null && !warrentyMode.isEmpty() && spareCode != null && !spareCode.isEmpty()) {
                     if (warrentyMode.equalsIgnoreCase(
                             "Non Warranty")) {

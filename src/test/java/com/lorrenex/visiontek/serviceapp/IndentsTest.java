@@ -13,6 +13,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.lorrenex.visiontek.serviceapp.domain.IndentItemsList;
 import com.lorrenex.visiontek.serviceapp.domain.ReverseIndentData;
 import com.lorrenex.visiontek.serviceapp.service.LoadContext;
 import com.lorrenex.visiontek.serviceapp.util.BackgroundRuns;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +54,7 @@ public class IndentsTest {
     }
 
     /** Add, then fill the new row (the last one of the table): spare, warranty mode, quantity. */
-    private static View addRow(Activity screen, String spare, String warranty, String quantity) {
+    static View addRow(Activity screen, String spare, String warranty, String quantity) {
         screen.findViewById(R.id.add).performClick();
         TableLayout table = (TableLayout) screen.findViewById(R.id.mytable);
         View row = ((TableRow) table.getChildAt(table.getChildCount() - 1)).getChildAt(0);
@@ -62,10 +64,48 @@ public class IndentsTest {
         return row;
     }
 
-    private static Activity next(Activity screen) throws Exception {
+    static Activity next(Activity screen) throws Exception {
         screen.findViewById(R.id.next).performClick();
         TestBackend.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         return screen;
+    }
+
+    private static View row(Activity screen, int index) {
+        return ((TableRow) ((TableLayout) screen.findViewById(R.id.mytable)).getChildAt(index)).getChildAt(0);
+    }
+
+    private static String price(View row) {
+        return ((TextView) row.findViewById(R.id.price)).getText().toString();
+    }
+
+    /** Adds two rows and works on them in turn, as an engineer may: each step follows one on the other row. */
+    private static void twoRowsEditedInTurn(Activity screen) {
+        screen.findViewById(R.id.add).performClick();
+        screen.findViewById(R.id.add).performClick();
+        ShadowLooper.idleMainLooper();
+        View first = row(screen, 0), second = row(screen, 1);
+        UserSteps.pick((AutoCompleteTextView) first.findViewById(R.id.description), "SP002(Keypad Assembly)");
+        UserSteps.select((Spinner) first.findViewById(R.id.warrenty), "Non Warranty");
+        UserSteps.select((Spinner) second.findViewById(R.id.quantity), "3"); // a row with no spare or warranty yet
+        UserSteps.pick((AutoCompleteTextView) second.findViewById(R.id.description), "SP001(Battery 7.4V 2600mAh)");
+        UserSteps.select((Spinner) second.findViewById(R.id.warrenty), "Warranty");
+        UserSteps.select((Spinner) first.findViewById(R.id.quantity), "2");
+        assertEquals("1300", price(first)); // its own keypad, 650 x 2, not under warranty
+        UserSteps.select((Spinner) second.findViewById(R.id.warrenty), "Non Warranty");
+        assertEquals("3600", price(second)); // its own battery, 1200 x 3
+        UserSteps.pick((AutoCompleteTextView) first.findViewById(R.id.description), "SP003(LCD Display)");
+        assertEquals("3000", price(first)); // 1500 x its own 2, its own warranty
+    }
+
+    private static final List<String> ROWS_EDITED_IN_TURN = Arrays.asList(
+            "SP003~LCD Display~2~Non Warranty~3000", "SP001~Battery 7.4V 2600mAh~3~Non Warranty~3600");
+
+    private static List<String> saved(List<? extends IndentItemsList> items) {
+        List<String> out = new ArrayList<>();
+        for (IndentItemsList i : items) {
+            out.add(i.getItem_code() + "~" + i.getItem_name() + "~" + i.getItem_quantity() + "~" + i.getWarrenatyMode() + "~" + i.getTotal());
+        }
+        return out;
     }
 
     @Test
@@ -147,5 +187,27 @@ public class IndentsTest {
         Map<String, String> posted = backend.server.indentReturns().get(0);
         assertEquals("HYD01", posted.get("returnsToBranch"));
         assertEquals("SP004~Printer Head~1~Warranty", posted.get("items"));
+    }
+
+    @Test
+    public void indentRowsEditedInTurnKeepTheirOwnSpareWarrantyAndQuantity() throws Exception {
+        UserSteps.downloadAll(backend);
+        TestBackend.offline();
+        CreateIndent_Activity create = openCreateIndent();
+        UserSteps.select((Spinner) create.findViewById(R.id.branchname), "POS Terminal");
+        twoRowsEditedInTurn(create);
+        next(create);
+        assertEquals(ROWS_EDITED_IN_TURN, saved(LoadContext.getIndentDataDao().getUnSyncIndentData().get(0).getIndentItemsLists()));
+    }
+
+    @Test
+    public void reverseIndentRowsEditedInTurnKeepTheirOwnSpareWarrantyAndQuantity() throws Exception {
+        UserSteps.downloadAll(backend);
+        TestBackend.offline();
+        ReverseIndent_Activity reverse = backend.launch(ReverseIndent_Activity.class, null);
+        UserSteps.select((Spinner) reverse.findViewById(R.id.branchS), "HYD01");
+        twoRowsEditedInTurn(reverse);
+        next(reverse);
+        assertEquals(ROWS_EDITED_IN_TURN, saved(LoadContext.getReverseIndentDataDao().getUnSyncReverseIndentData().get(0).getReverseIndentDataLists()));
     }
 }
