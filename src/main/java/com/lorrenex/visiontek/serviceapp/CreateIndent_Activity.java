@@ -162,12 +162,15 @@ public class CreateIndent_Activity extends Activity {
 					}else{
 						Toast.makeText(getApplicationContext(),"Please Select Item",Toast.LENGTH_LONG).show();
 						System.out.println("Please Select Item");
+						return;
 					}
 				}
 				try{
 					LoadContext.getIndentDataDao().insert(indentData);
 				}catch(Exception e){
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(),"Indent Not Saved",Toast.LENGTH_LONG).show();
+					return;
 				}
 				// if online, upload the unsynced indents
 				if (isNetworkAvailable()) {
@@ -367,14 +370,13 @@ public class CreateIndent_Activity extends Activity {
 			
 		});
 		warrenty.setSelection(0, true);
-		View v=warrenty.getSelectedView();
 		warrenty.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			
 			@Override
 			public void onItemSelected(AdapterView<?> adapter, View view, int position,
 					long id) {
-				((TextView)v).setTextColor(Color.BLUE);
+				((TextView)view).setTextColor(Color.BLUE);
 				finalTotal.setText("0.0");
 				if(!adapter.getItemAtPosition(position).toString().equalsIgnoreCase("Select")){
 						warrentyMode = adapter.getItemAtPosition(position).toString();

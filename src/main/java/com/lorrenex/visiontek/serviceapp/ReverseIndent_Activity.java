@@ -174,12 +174,15 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), "Please Select Item",
                                     Toast.LENGTH_LONG).show();
                             System.out.println("Please Select Item");
+                            return;
                         }
                     }
                     try {
                         LoadContext.getReverseIndentDataDao().insert(reverseIndentData);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "ReverseIndent Not Saved", Toast.LENGTH_LONG).show();
+                        return;
                     }
 
                     if (isNetworkAvailable()) {
@@ -232,6 +235,8 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                                 startActivity(intent);
                                 Toast.makeText(getApplicationContext(), "ReverseIndent Created Successfully and Saved",
                                         Toast.LENGTH_SHORT).show();
+                                if (!aBoolean)
+                                    Toast.makeText(getApplicationContext(), "Upload faild Check Internet, Data Saved Internally", Toast.LENGTH_LONG).show();
 
                             }
                         };

@@ -210,4 +210,29 @@ public class IndentsTest {
         next(reverse);
         assertEquals(ROWS_EDITED_IN_TURN, saved(LoadContext.getReverseIndentDataDao().getUnSyncReverseIndentData().get(0).getReverseIndentDataLists()));
     }
+
+    @Test
+    public void nextWithARowWithoutItsItemAsksForItAndSavesNothing() throws Exception {
+        UserSteps.downloadAll(backend);
+        TestBackend.offline();
+        CreateIndent_Activity create = openCreateIndent();
+        UserSteps.select((Spinner) create.findViewById(R.id.branchname), "POS Terminal");
+        addRow(create, "SP002(Keypad Assembly)", "Warranty", "1");
+        create.findViewById(R.id.add).performClick();
+        create.findViewById(R.id.next).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Please Select Item", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(create).peekNextStartedActivity());
+        assertNull(LoadContext.getIndentDataDao().getUnSyncIndentData());
+
+        ReverseIndent_Activity reverse = backend.launch(ReverseIndent_Activity.class, null);
+        UserSteps.select((Spinner) reverse.findViewById(R.id.branchS), "HYD01");
+        addRow(reverse, "SP004(Printer Head)", "Warranty", "1");
+        reverse.findViewById(R.id.add).performClick();
+        reverse.findViewById(R.id.next).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Please Select Item", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(reverse).peekNextStartedActivity());
+        assertNull(LoadContext.getReverseIndentDataDao().getUnSyncReverseIndentData());
+    }
 }
