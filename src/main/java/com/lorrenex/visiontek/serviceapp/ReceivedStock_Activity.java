@@ -74,6 +74,12 @@ public class ReceivedStock_Activity extends AppCompatActivity {
                                       @Override
                                       public void onClick(View arg0) {
 
+                                          List<ReceivedStockUploadObject> takenIn = null; // the last submit's rows: what each indent's items already added to the stock
+                                          try {
+                                              takenIn = LoadContext.getReceivedStockUploadObjectDao().receivedStockUploadObject();
+                                          } catch (Exception e) {
+                                              e.printStackTrace();
+                                          }
                                           LoadContext.getDatabaseHelper().clearReceivedStockUploadObject();
                                           if (receivedStockUploadDataList != null && receivedStockUploadDataList.size() > 0) {
                                               for (TableRow tableRow : receivedStockUploadDataList) {
@@ -82,12 +88,21 @@ public class ReceivedStock_Activity extends AppCompatActivity {
                                                   try {
 
                                                       System.out.println("Received Stock====>"+receivedStockUploadObject.getItemName());
+                                                      int alreadyIn = 0;
+                                                      if (takenIn != null) {
+                                                          for (ReceivedStockUploadObject taken : takenIn) {
+                                                              if (taken.getReferenceNo().equals(receivedStockUploadObject.getReferenceNo()) && taken.getItemName().equalsIgnoreCase(receivedStockUploadObject.getItemName())) {
+                                                                  alreadyIn = taken.getReceivedQuantity();
+                                                                  receivedStockUploadObject.setSync(taken.isSync() && alreadyIn == receivedStockUploadObject.getReceivedQuantity()); // not posted again
+                                                              }
+                                                          }
+                                                      }
                                                       List<StockAvailability> stockAvailability = LoadContext.getStockAvailabilityDao().getStockAvailabilityByUserName(DeviceUses.getUserName());
                                                       if (stockAvailability != null && stockAvailability.size() > 0) {
                                                           for (StockAvailability st : stockAvailability) {
                                                         if (st.getItemName().equalsIgnoreCase(receivedStockUploadObject.getItemName())){
                                                             st.setReceivedQty(receivedStockUploadObject.getReceivedQuantity());
-                                                            st.setCurrentQty(st.getCurrentQty()+receivedStockUploadObject.getReceivedQuantity());
+                                                            st.setCurrentQty(st.getCurrentQty()+receivedStockUploadObject.getReceivedQuantity()-alreadyIn);
                                                             System.out.println("stockAvailability Stock====>"+st.getReceivedQty());
                                                             LoadContext.getStockAvailabilityDao().update(st);
                                                         }
@@ -99,7 +114,7 @@ public class ReceivedStock_Activity extends AppCompatActivity {
                                                           for (IndentList indentList : indentLists) {
                                                               if (indentList.getList3() != null && indentList.getList3().size() > 0) {
                                                                   for (IndentComponentList indentComponentList : indentList.getList3()) {
-                                                                      if (indentComponentList.getInventoryItem().equalsIgnoreCase(receivedStockUploadObject.getItemName())) {
+                                                                      if (indentList.getMrRefNo().equals(receivedStockUploadObject.getReferenceNo()) && indentComponentList.getInventoryItem().equalsIgnoreCase(receivedStockUploadObject.getItemName())) {
                                                                           indentComponentList.setRecievedQty(receivedStockUploadObject.getReceivedQuantity());
                                                                           LoadContext.getList3Dao().update(indentComponentList);
                                                                       }

@@ -2,9 +2,11 @@ package com.lorrenex.visiontek.serviceapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
@@ -61,5 +63,34 @@ public class StockTest {
         BackgroundRuns.syncOnline();
         assertNull(LoadContext.getReceivedStockUploadObjectDao().unSyncReceivedStockUploadData());
         assertEquals(5, backend.server.stock(TestBackend.USER).get(0).get("currentQty"));
+    }
+
+    @Test
+    public void receivingStockAgainAddsNothingTwiceAndEachIndentKeepsItsOwnReceivedQuantity() throws Exception {
+        UserSteps.downloadAll(backend);
+        // a second indent with a battery: raised on Create Indent, then downloaded with the indent list (home tile 4)
+        Indent_List_Activity list = backend.launch(Indent_List_Activity.class, null);
+        list.findViewById(R.id.fab).performClick();
+        CreateIndent_Activity create = (CreateIndent_Activity) backend.launchNext(list);
+        UserSteps.select((Spinner) create.findViewById(R.id.branchname), "POS Terminal");
+        IndentsTest.addRow(create, "SP001(Battery 7.4V 2600mAh)", "Warranty", "1");
+        HomePage_Activity home = (HomePage_Activity) backend.launchNext(IndentsTest.next(create));
+        UserSteps.tapTile(home, 4);
+        TestBackend.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        backend.launchNext(home);
+
+        UserSteps.tapTile(home, 8);
+        Activity stock = backend.launchNext(home);
+        for (int submit = 1; submit <= 2; submit++) {
+            stock.findViewById(R.id.received_stock).performClick();
+            ReceivedStock_Activity received = (ReceivedStock_Activity) backend.launchNext(stock);
+            assertEquals(Arrays.asList("Battery 7.4V 2600mAh | 4 | 3", "Keypad Assembly | 2 | 0", "Battery 7.4V 2600mAh | 1 | 0"),
+                    receivedRows(received));
+            received.findViewById(R.id.submit).performClick();
+            stock = backend.launchNext(received);
+            assertEquals("1 | Battery 7.4V 2600mAh | 5", UserSteps.rows((ListView) stock.findViewById(R.id.stock), R.id.Sno, R.id.name, R.id.currentqty).get(0));
+            BackgroundRuns.syncOnline();
+            assertEquals(5, backend.server.stock(TestBackend.USER).get(0).get("currentQty"));
+        }
     }
 }
