@@ -162,12 +162,15 @@ public class CreateIndent_Activity extends Activity {
 					}else{
 						Toast.makeText(getApplicationContext(),"Please Select Item",Toast.LENGTH_LONG).show();
 						System.out.println("Please Select Item");
+						return;
 					}
 				}
 				try{
 					LoadContext.getIndentDataDao().insert(indentData);
 				}catch(Exception e){
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(),"Indent Not Saved",Toast.LENGTH_LONG).show();
+					return;
 				}
 				// if online, upload the unsynced indents
 				if (isNetworkAvailable()) {
@@ -301,6 +304,8 @@ public class CreateIndent_Activity extends Activity {
 		quantity.setAdapter(dataAdapter1);
 		
 		productPrice = 0;
+		final String[] rowSpare = {""};	// this row's own spare and price: the listeners below load them, and this row's warranty and quantity, into the fields all rows share
+		final int[] rowPrice = {0};
 		
 		final AutoCompleteTextView finalDescription = description;
 		description.setOnTouchListener(new OnTouchListener() {
@@ -321,6 +326,9 @@ public class CreateIndent_Activity extends Activity {
 				System.out.println("sescription===>"+adapter.getItemAtPosition(position));
 				productName = adapter.getItemAtPosition(position).toString().split("\\(")[0];
 				productPrice = spareProdcutNamesAndPrices.get(adapter.getItemAtPosition(position).toString().split("\\(")[0]);
+				rowSpare[0] = productName; rowPrice[0] = productPrice;
+				warrentyMode = warrenty.getSelectedItemPosition() > 0 ? warrenty.getSelectedItem().toString() : "";
+				quantityValue = Integer.parseInt(quantity.getSelectedItem().toString());
 				IndentItemsList indentItemsList = new IndentItemsList();
 				
 				if(warrentyMode != null && !warrentyMode.isEmpty() && warrentyMode.equalsIgnoreCase("Non Warranty")){// for warranty mode
@@ -362,17 +370,18 @@ public class CreateIndent_Activity extends Activity {
 			
 		});
 		warrenty.setSelection(0, true);
-		View v=warrenty.getSelectedView();
 		warrenty.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			
 			@Override
 			public void onItemSelected(AdapterView<?> adapter, View view, int position,
 					long id) {
-				((TextView)v).setTextColor(Color.BLUE);
+				((TextView)view).setTextColor(Color.BLUE);
 				finalTotal.setText("0.0");
 				if(!adapter.getItemAtPosition(position).toString().equalsIgnoreCase("Select")){
 						warrentyMode = adapter.getItemAtPosition(position).toString();
+						productName = rowSpare[0]; productPrice = rowPrice[0];
+						quantityValue = Integer.parseInt(quantity.getSelectedItem().toString());
 					
 					IndentItemsList indentItemsList = new IndentItemsList();
 					// for warranty mode
@@ -430,6 +439,8 @@ public class CreateIndent_Activity extends Activity {
 					long id) {
 				finalTotal.setText("0.0");
 				quantityValue = Integer.parseInt(adapter.getItemAtPosition(position).toString());
+				productName = rowSpare[0]; productPrice = rowPrice[0];
+				warrentyMode = warrenty.getSelectedItemPosition() > 0 ? warrenty.getSelectedItem().toString() : "";
 				if(warrentyMode != null && !warrentyMode.isEmpty() && productName != null && !productName.isEmpty()){
 					
 					if(warrentyMode.equalsIgnoreCase("Non Warranty"))

@@ -174,12 +174,15 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), "Please Select Item",
                                     Toast.LENGTH_LONG).show();
                             System.out.println("Please Select Item");
+                            return;
                         }
                     }
                     try {
                         LoadContext.getReverseIndentDataDao().insert(reverseIndentData);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "ReverseIndent Not Saved", Toast.LENGTH_LONG).show();
+                        return;
                     }
 
                     if (isNetworkAvailable()) {
@@ -232,6 +235,8 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                                 startActivity(intent);
                                 Toast.makeText(getApplicationContext(), "ReverseIndent Created Successfully and Saved",
                                         Toast.LENGTH_SHORT).show();
+                                if (!aBoolean)
+                                    Toast.makeText(getApplicationContext(), "Upload faild Check Internet, Data Saved Internally", Toast.LENGTH_LONG).show();
 
                             }
                         };
@@ -290,6 +295,8 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         quantity.setAdapter(dataAdapter1);
         sparePrice = 0;
+        final String[] rowSpare = {""}; // this row's own spare and price: the listeners below load them, and this row's warranty and quantity, into the fields all rows share
+        final int[] rowPrice = {0};
         description.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -305,6 +312,9 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                 // entries are shown as "code(name)", the code is the part before "("
                 spareCode = parent.getItemAtPosition(position).toString().split("\\(")[0];
                 sparePrice = sparePirces.get(parent.getItemAtPosition(position).toString().split("\\(")[0]);
+                rowSpare[0] = spareCode; rowPrice[0] = sparePrice;
+                warrentyMode = warrenty.getSelectedItemPosition() > 0 ? warrenty.getSelectedItem().toString() : "";
+                quantityValue = Integer.parseInt(quantity.getSelectedItem().toString());
                 ReverseIndentDataList reverseIndentDataList = new ReverseIndentDataList();
                 if (warrentyMode != null && !warrentyMode.isEmpty()
                         && warrentyMode.equalsIgnoreCase("Non Warranty")) {
@@ -361,6 +371,8 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                 if (!parent.getItemAtPosition(position).toString()
                         .equalsIgnoreCase("Select")) {
                     warrentyMode = parent.getItemAtPosition(position).toString();
+                    spareCode = rowSpare[0]; sparePrice = rowPrice[0];
+                    quantityValue = Integer.parseInt(quantity.getSelectedItem().toString());
                     ReverseIndentDataList reverseIndentDataList = new ReverseIndentDataList();
                     if (warrentyMode.equalsIgnoreCase(
                             "Non Warranty") && spareCode != null && !spareCode.isEmpty()) {
@@ -420,6 +432,8 @@ public class ReverseIndent_Activity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 total.setText("0.0");
                 quantityValue = Integer.parseInt(parent.getItemAtPosition(position).toString());
+                spareCode = rowSpare[0]; sparePrice = rowPrice[0];
+                warrentyMode = warrenty.getSelectedItemPosition() > 0 ? warrenty.getSelectedItem().toString() : "";
                 if (warrentyMode != null && !warrentyMode.isEmpty() && spareCode != null && !spareCode.isEmpty()) {
                     if (warrentyMode.equalsIgnoreCase(
                             "Non Warranty")) {
