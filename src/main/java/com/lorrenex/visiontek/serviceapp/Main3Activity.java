@@ -83,6 +83,7 @@ public class Main3Activity extends AppCompatActivity {
 
 			@Override
 			public void onClick(View arg0) {
+				totalcharge = "0.0"; // the sum of the rows' totals, added up below
 				try {
 					System.out
 							.println("ListSize>>>>>>>>>>>>>>>>");
@@ -117,6 +118,7 @@ public class Main3Activity extends AppCompatActivity {
 							if (replaceObj != null) {
 
 								componentReplaceObjectsList.add(replaceObj);
+								totalcharge = "" + (Double.parseDouble(totalcharge) + Double.parseDouble(replaceObj.getTotal()));
 								System.out
 										.println("componentReplaceObjectsList Size1>>>>>>>>>>>>>>>>"
 												+ componentReplaceObjectsList.size());
@@ -282,6 +284,7 @@ public class Main3Activity extends AppCompatActivity {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 				finalTotal.setText("0.0");
+				qnty = Integer.parseInt(quantity.getSelectedItem().toString()); // the row's own quantity
 				spareCode="";
 				if(! adapterView.getItemAtPosition(i).toString().equalsIgnoreCase("Select")){
 

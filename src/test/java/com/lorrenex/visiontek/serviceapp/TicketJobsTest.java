@@ -229,6 +229,24 @@ public class TicketJobsTest {
     }
 
     @Test
+    public void aSparePickedAfterAnotherRowsQuantityIsPricedByItsOwnRowAndTheRowsTotalsAreSentOn() throws Exception {
+        downloadAll();
+        // a new call's spares: the second row picked after the first row's quantity changed; a third row picked, then deleted
+        Activity spares = newCallSpares(newCall("Green Mart Supermarket"), "Non Warranty");
+        fillRow(spares, 0, KEYPAD, "1");
+        addRow(spares);
+        fillRow(spares, 0, null, "3");
+        UserSteps.pick((AutoCompleteTextView) sparesRow(spares, 1).findViewById(R.id.description), BATTERY);
+        addRow(spares);
+        fillRow(spares, 2, KEYPAD, "2");
+        sparesRow(spares, 2).findViewById(R.id.deleterow).performClick();
+        Activity status = next(spares, R.id.next);
+        // 650 x 3 + 1200; tax 1950 x 18% + 1200 x 28%; service 500 + 18%
+        assertArrayEquals(new double[]{3150, 687, 500, 90, 4427}, charges(status), 0.001);
+        assertEquals("3150.0", status.getIntent().getStringExtra("totalcharge"));
+    }
+
+    @Test
     public void updateStepsStopWithAFieldMissing() throws Exception {
         downloadAll();
         New_Assignments_Activity list = serviceTile();
