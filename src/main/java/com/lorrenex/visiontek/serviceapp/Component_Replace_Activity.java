@@ -84,9 +84,15 @@ public class Component_Replace_Activity extends Activity {
 			public void onClick(View arg0) {
 				if(componentReplaceList!= null && componentReplaceList.size() > 0 )
 				{
+					totalCharge = "0.0"; // the sum of the rows' totals, added up below
 					for(TableRow tr : componentReplaceList)
 					{
 						ComponentReplaceObject componentReplaceObj = (ComponentReplaceObject) tr.getTag();
+						if(componentReplaceObj == null)
+						{
+							continue; // no spare chosen in this row (and none is kept in warranty mode)
+						}
+						totalCharge = "" + (Double.parseDouble(totalCharge) + Double.parseDouble(componentReplaceObj.getTotal()));
 						
 						System.out.println("item name===>"+componentReplaceObj.getItemName());
 						System.out.println("quantity===>"+componentReplaceObj.getQuantity());
@@ -181,6 +187,7 @@ public class Component_Replace_Activity extends Activity {
 				{
 				
 					spareName = arg0.getItemAtPosition(arg2).toString();
+					qnty = Integer.parseInt(quantity.getSelectedItem().toString()); // the row's own quantity
 					
 					System.out.println("SpareName=====>"+spareName);
 					System.out.println("Total=====>"+finalTotal.getText());
@@ -211,6 +218,7 @@ public class Component_Replace_Activity extends Activity {
 							    ComponentReplaceObject cro = (ComponentReplaceObject)tr.getTag();  
 							    totalCharge =finalTotal.getText().toString();
 							    cro.setItemName(spareName);
+							    cro.setTotal(finalTotal.getText().toString());
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
