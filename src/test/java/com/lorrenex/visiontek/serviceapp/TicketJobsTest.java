@@ -200,6 +200,23 @@ public class TicketJobsTest {
                 rows(serviceTile()));
     }
 
+    @Test
+    public void aNewCallLeftUnfinishedDoesNotStopTheNextOneFromBeingSubmitted() throws Exception {
+        downloadAll();
+        newCall("Lakshmi Medicals"); // left at the product step
+        Activity product = newCall("Green Mart Supermarket");
+        String ticketNo = text(product, R.id.ticketnoE);
+        Activity spares = newCallSpares(product, "Non Warranty");
+        fillRow(spares, 0, BATTERY, "1");
+        Activity status = next(spares, R.id.next);
+        takePhoto(status);
+        UserSteps.pick((AutoCompleteTextView) status.findViewById(R.id.comment), "Battery Replaced");
+        submit(status);
+
+        assertEquals("Ticket Created and Uploaded Successfully and Saved", ShadowToast.getTextOfLatestToast());
+        assertEquals("Green Mart Supermarket", backend.server.tickets().get(ticketNo).get("customer"));
+    }
+
     // ------------------------------------------------------------------ rules
 
     @Test
