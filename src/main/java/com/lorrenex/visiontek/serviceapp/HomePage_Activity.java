@@ -316,6 +316,7 @@ public class HomePage_Activity extends Activity {
 
                     myProgressDialog.dismiss();
                     Intent i = new Intent(HomePage_Activity.this, HomePage_Activity.class);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP); // this home screen, not a second one
                     startActivity(i);
 
                     dialog.cancel();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.lorrenex.visiontek.serviceapp.newAsssignment.EditServiceCall_Activity;
 import com.lorrenex.visiontek.serviceapp.service.LoadContext;
+import com.lorrenex.visiontek.serviceapp.util.DeviceUses;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -112,5 +113,19 @@ public class LoginAndHomeTest {
         Intent back = shadowOf(home).getNextStartedActivity();
         assertEquals(Login_Activity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void okOnTheNoTicketsAlertKeepsTheOpenHomeScreen() throws Exception {
+        HomePage_Activity home = backend.launch(HomePage_Activity.class, null);
+        DeviceUses.setUserName("engineer2"); // no tickets assigned
+        UserSteps.tapTile(home, 3);
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_btn).performClick();
+        Intent again = shadowOf(home).getNextStartedActivity();
+        assertEquals(HomePage_Activity.class.getName(), again.getComponent().getClassName());
+        // brought back to the front, not started a second time with a second set of background syncs
+        int single = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(single, again.getFlags() & single);
     }
 }
