@@ -43,8 +43,8 @@ public class HomePage_Activity extends Activity {
     GridView gridView;
     Button back;
     private ProgressDialog myProgressDialog;
-    static AsyncTask<Void, Void, List<Assignments>> assignmentInformationTask;
-    static AsyncTask<Void, Void, List<IndentList>> indentListTask;
+    AsyncTask<Void, Void, List<Assignments>> assignmentInformationTask;
+    AsyncTask<Void, Void, List<IndentList>> indentListTask;
     private  PeriodicSyncService periodicSyncService;
     private DownloadTicketPeriodicSyncService downloadTicketPeriodicSyncService;
     Context context;
