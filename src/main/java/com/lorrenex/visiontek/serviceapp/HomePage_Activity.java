@@ -138,6 +138,7 @@ public class HomePage_Activity extends Activity {
                                         }
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
+                                        assignments = null; // not saved: shown as a failed download
                                     }
                                     return assignments;
                                 }
