@@ -100,11 +100,16 @@ public class AssignmentInformation_Activity extends Activity {
 								e.printStackTrace();
 							}
 						} else {
-							Toast.makeText(
-									AssignmentInformation_Activity.this,
-									"Please Check InterNet while downLoading Data ",
-									Toast.LENGTH_SHORT).show();
-							getAlert("No Tickets....", 0);
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									Toast.makeText(
+											AssignmentInformation_Activity.this,
+											"Please Check InterNet while downLoading Data ",
+											Toast.LENGTH_SHORT).show();
+									getAlert("No Tickets....", 0);
+								}
+							});
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -169,6 +174,7 @@ public class AssignmentInformation_Activity extends Activity {
 
 					Intent i = new Intent(AssignmentInformation_Activity.this,
 							HomePage_Activity.class);
+					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP); // the open home screen, not a second one
 					startActivity(i);
 				}
 				dialog.cancel();

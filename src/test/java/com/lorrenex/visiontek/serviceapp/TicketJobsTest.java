@@ -107,6 +107,19 @@ public class TicketJobsTest {
     }
 
     @Test
+    public void assignmentInformationScreenAlertsWhenNoneAreAssigned() throws Exception {
+        DeviceUses.setUserName("engineer2");
+        AssignmentInformation_Activity screen = backend.launch(AssignmentInformation_Activity.class, null);
+        screen.getAssignmentsData();
+        TestBackend.waitFor(() -> "No Tickets....".equals(alertText()));
+        assertEquals("Please Check InterNet while downLoading Data ", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_btn).performClick();
+        Intent home = shadowOf(screen).getNextStartedActivity(); // the open home screen, not a second one on top of it
+        assertEquals(HomePage_Activity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
+    }
+
+    @Test
     public void hourlyRefreshGoesOnPastAStoredTicketWithoutReportedIssues() throws Exception {
         HomePage_Activity home = backend.launch(HomePage_Activity.class, null);
         Assignments bare = new Assignments();
