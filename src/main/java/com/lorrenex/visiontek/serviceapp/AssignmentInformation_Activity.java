@@ -29,7 +29,7 @@ public class AssignmentInformation_Activity extends Activity {
 	ImageView imageView;
 	Context context;
 	private ProgressDialog myProgressDialog;
-	static AsyncTask<Void, Void, List<Assignments>> assignmentInformationTask;
+	AsyncTask<Void, Void, List<Assignments>> assignmentInformationTask;
 	List<Assignments> asl;
 	BusinessDate businessDate;
 
