@@ -113,6 +113,7 @@ public class AssignmentInformation_Activity extends Activity {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						assignments = null; // not saved: the user is not sent home as if it were
 					}
 					return assignments;
 				}
