@@ -210,8 +210,10 @@ public class ProductAndTicketDetails extends Activity{
         model_No.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                DeviceUses.setModelNo(parent.getItemAtPosition(position).toString());
-                modelSelected = true;
+                if(!parent.getItemAtPosition(position).toString().equalsIgnoreCase("Select ModelNo")){
+                    DeviceUses.setModelNo(parent.getItemAtPosition(position).toString());
+                    modelSelected = true;
+                }
             }
         });
 
