@@ -118,7 +118,7 @@ public class ProductAndTicketDetails_Activity extends Activity {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(prob_Description != null && !(prob_Description.isEmpty()) && observedProb != null && !(observedProb.isEmpty())){
+                if(prob_Description != null && !(prob_Description.isEmpty()) && observedProb != null && !(observedProb.isEmpty()) && !observedProb.equalsIgnoreCase("Select")){
                     try{
                         List<AllTicketDetails> allTicketDetails = LoadContext.getAllTicketDetailsDao().getAllTicketDetailsByNameAndTicketNo(name, ticketNo);
 
