@@ -29,7 +29,7 @@ public class AssignmentInformation_Activity extends Activity {
 	ImageView imageView;
 	Context context;
 	private ProgressDialog myProgressDialog;
-	static AsyncTask<Void, Void, List<Assignments>> assignmentInformationTask;
+	AsyncTask<Void, Void, List<Assignments>> assignmentInformationTask;
 	List<Assignments> asl;
 	BusinessDate businessDate;
 
@@ -100,14 +100,20 @@ public class AssignmentInformation_Activity extends Activity {
 								e.printStackTrace();
 							}
 						} else {
-							Toast.makeText(
-									AssignmentInformation_Activity.this,
-									"Please Check InterNet while downLoading Data ",
-									Toast.LENGTH_SHORT).show();
-							getAlert("No Tickets....", 0);
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									Toast.makeText(
+											AssignmentInformation_Activity.this,
+											"Please Check InterNet while downLoading Data ",
+											Toast.LENGTH_SHORT).show();
+									getAlert("No Tickets....", 0);
+								}
+							});
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						assignments = null; // not saved: the user is not sent home as if it were
 					}
 					return assignments;
 				}
@@ -169,6 +175,7 @@ public class AssignmentInformation_Activity extends Activity {
 
 					Intent i = new Intent(AssignmentInformation_Activity.this,
 							HomePage_Activity.class);
+					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP); // the open home screen, not a second one
 					startActivity(i);
 				}
 				dialog.cancel();

@@ -43,8 +43,8 @@ public class HomePage_Activity extends Activity {
     GridView gridView;
     Button back;
     private ProgressDialog myProgressDialog;
-    static AsyncTask<Void, Void, List<Assignments>> assignmentInformationTask;
-    static AsyncTask<Void, Void, List<IndentList>> indentListTask;
+    AsyncTask<Void, Void, List<Assignments>> assignmentInformationTask;
+    AsyncTask<Void, Void, List<IndentList>> indentListTask;
     private  PeriodicSyncService periodicSyncService;
     private DownloadTicketPeriodicSyncService downloadTicketPeriodicSyncService;
     Context context;
@@ -138,6 +138,7 @@ public class HomePage_Activity extends Activity {
                                         }
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
+                                        assignments = null; // not saved: shown as a failed download
                                     }
                                     return assignments;
                                 }
@@ -316,6 +317,7 @@ public class HomePage_Activity extends Activity {
 
                     myProgressDialog.dismiss();
                     Intent i = new Intent(HomePage_Activity.this, HomePage_Activity.class);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP); // this home screen, not a second one
                     startActivity(i);
 
                     dialog.cancel();

@@ -112,6 +112,19 @@ public class TicketJobsTest {
     }
 
     @Test
+    public void assignmentInformationScreenAlertsWhenNoneAreAssigned() throws Exception {
+        DeviceUses.setUserName("engineer2");
+        AssignmentInformation_Activity screen = backend.launch(AssignmentInformation_Activity.class, null);
+        screen.getAssignmentsData();
+        TestBackend.waitFor(() -> "No Tickets....".equals(alertText()));
+        assertEquals("Please Check InterNet while downLoading Data ", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_btn).performClick();
+        Intent home = shadowOf(screen).getNextStartedActivity(); // the open home screen, not a second one on top of it
+        assertEquals(HomePage_Activity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
+    }
+
+    @Test
     public void hourlyRefreshGoesOnPastAStoredTicketWithoutReportedIssues() throws Exception {
         HomePage_Activity home = backend.launch(HomePage_Activity.class, null);
         Assignments bare = new Assignments();
@@ -205,6 +218,23 @@ public class TicketJobsTest {
                 rows(serviceTile()));
     }
 
+    @Test
+    public void aNewCallLeftUnfinishedDoesNotStopTheNextOneFromBeingSubmitted() throws Exception {
+        downloadAll();
+        newCall("Lakshmi Medicals"); // left at the product step
+        Activity product = newCall("Green Mart Supermarket");
+        String ticketNo = text(product, R.id.ticketnoE);
+        Activity spares = newCallSpares(product, "Non Warranty");
+        fillRow(spares, 0, BATTERY, "1");
+        Activity status = next(spares, R.id.next);
+        takePhoto(status);
+        UserSteps.pick((AutoCompleteTextView) status.findViewById(R.id.comment), "Battery Replaced");
+        submit(status);
+
+        assertEquals("Ticket Created and Uploaded Successfully and Saved", ShadowToast.getTextOfLatestToast());
+        assertEquals("Green Mart Supermarket", backend.server.tickets().get(ticketNo).get("customer"));
+    }
+
     // ------------------------------------------------------------------ rules
 
     @Test
@@ -250,6 +280,24 @@ public class TicketJobsTest {
         next(spares, R.id.next);
         // the ticket opened again, and Next pressed on the spares screen's empty row
         assertEquals(1800, charges(next(openSpares("VT24050002", "Worn Printer Head"), R.id.next))[0], 0.001);
+    }
+
+    @Test
+    public void aSparePickedAfterAnotherRowsQuantityIsPricedByItsOwnRowAndTheRowsTotalsAreSentOn() throws Exception {
+        downloadAll();
+        // a new call's spares: the second row picked after the first row's quantity changed; a third row picked, then deleted
+        Activity spares = newCallSpares(newCall("Green Mart Supermarket"), "Non Warranty");
+        fillRow(spares, 0, KEYPAD, "1");
+        addRow(spares);
+        fillRow(spares, 0, null, "3");
+        UserSteps.pick((AutoCompleteTextView) sparesRow(spares, 1).findViewById(R.id.description), BATTERY);
+        addRow(spares);
+        fillRow(spares, 2, KEYPAD, "2");
+        sparesRow(spares, 2).findViewById(R.id.deleterow).performClick();
+        Activity status = next(spares, R.id.next);
+        // 650 x 3 + 1200; tax 1950 x 18% + 1200 x 28%; service 500 + 18%
+        assertArrayEquals(new double[]{3150, 687, 500, 90, 4427}, charges(status), 0.001);
+        assertEquals("3150.0", status.getIntent().getStringExtra("totalcharge"));
     }
 
     @Test
