@@ -605,6 +605,7 @@ public class AdminDownloads_Activity extends Activity {
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                assignments = null; // not saved: shown as a failed download
                                             }
                                             return assignments;
                                         }
@@ -1050,6 +1051,7 @@ public class AdminDownloads_Activity extends Activity {
                 if (value == 0) {
                     myProgressDialog.dismiss();
                     Intent i = new Intent(AdminDownloads_Activity.this, HomePage_Activity.class);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP); // the open home screen, not a second one
                     startActivity(i);
                 }
                 dialog.cancel();

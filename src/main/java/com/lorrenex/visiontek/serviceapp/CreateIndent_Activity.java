@@ -54,7 +54,7 @@ public class CreateIndent_Activity extends Activity {
 	Map<String, Integer> spareProdcutNamesAndPrices = new HashMap<String, Integer>();
 	Map<String, String> spareItemCodeByName = new HashMap<String, String>();
 	Map<String, String> spareUomByName = new HashMap<String, String>();
-	static AsyncTask<Void, Void, Boolean> uploadCreateIndentTask;
+	AsyncTask<Void, Void, Boolean> uploadCreateIndentTask;
 	private List<IndentData> indentDataList = new ArrayList<>();
 	 boolean finalResult;
 	private ProgressDialog myProgressDialog;

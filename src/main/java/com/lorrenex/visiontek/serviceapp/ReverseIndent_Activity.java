@@ -58,7 +58,7 @@ public class ReverseIndent_Activity extends AppCompatActivity {
     TableLayout tab;
     private List<IndentData> indentDataList = new ArrayList<>();
     List<ReverseIndentData> reverseIndentDatasList = new ArrayList<>();
-    static AsyncTask<Void, Void, Boolean> uploadReverseIndentTask;
+    AsyncTask<Void, Void, Boolean> uploadReverseIndentTask;
     private ProgressDialog myProgressDialog;
     boolean finalResult;
 

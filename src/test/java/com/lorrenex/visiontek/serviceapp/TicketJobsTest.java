@@ -2,6 +2,7 @@ package com.lorrenex.visiontek.serviceapp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -373,6 +374,23 @@ public class TicketJobsTest {
     }
 
     @Test
+    public void aNewCallWhoseSparesTheServerRefusesIsNotReportedAsUploaded() throws Exception {
+        downloadAll();
+        Activity spares = newCallSpares(newCall("Green Mart Supermarket"), "Non Warranty");
+        fillRow(spares, 0, BATTERY, "1");
+        Activity status = next(spares, R.id.next);
+        takePhoto(status);
+        UserSteps.pick((AutoCompleteTextView) status.findViewById(R.id.comment), "Battery Replaced");
+        HttpServer server = serverRefusingSpares();
+        try {
+            submit(status);
+            assertFalse(ShadowToast.showedToast("Ticket Created and Uploaded Successfully and Saved"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void aSignatureThatCannotBeWrittenIsNotReportedAsSaved() throws Exception {
         downloadAll();
         Activity spares = openSpares("VT24050002", "Worn Printer Head");
@@ -577,12 +595,13 @@ public class TicketJobsTest {
 
     // ------------------------------------------------------------------ data and device
 
-    /** In place of the stand-in: a server that takes ticket updates and refuses their spares. */
+    /** In place of the stand-in: a server that takes tickets, created or updated, and refuses their spares. */
     private HttpServer serverRefusingSpares() throws Exception {
         backend.server.stop();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), new URL(URLUtil.SERVER_URL).getPort()), 0);
         server.createContext("/", exchange -> {
-            byte[] answer = (exchange.getRequestURI().getPath().endsWith("/updateTicket") ? "OK" : "FAILED").getBytes();
+            String path = exchange.getRequestURI().getPath();
+            byte[] answer = (path.endsWith("/updateTicket") || path.endsWith("/createTicket") ? "OK" : "FAILED").getBytes();
             exchange.getRequestBody().readAllBytes();
             exchange.sendResponseHeaders(200, answer.length);
             exchange.getResponseBody().write(answer);
