@@ -23,7 +23,7 @@ public class DownloadTicketPeriodicSyncService {
 	public void doBackgroundSync() {
 		if (isBackgroundTaskInitialized == false) {
 
-			Runnable runnableTask = new PeriodicClass1(context,tenant);
+			Runnable runnableTask = new DownloadTicketPeriodicClass(context,tenant);
 
 			int sync = 60;
 

@@ -21,7 +21,7 @@ public class BackgroundRuns {
 
     /** DownloadTicketPeriodicSyncService's hourly run, on a thread of its own as the scheduler runs it. */
     public static void downloadTickets(Context context) throws InterruptedException {
-        Thread scheduler = new Thread(new PeriodicClass1(context, null));
+        Thread scheduler = new Thread(new DownloadTicketPeriodicClass(context, null));
         scheduler.start();
         scheduler.join();
     }

@@ -16,13 +16,13 @@ import com.lorrenex.visiontek.serviceapp.service.LoadContext;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-class PeriodicClass1 implements Runnable {
+class DownloadTicketPeriodicClass implements Runnable {
 	private Context context;
 	private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 	String tenant;
 
 
-	public PeriodicClass1(Context context, String tenant) {
+	public DownloadTicketPeriodicClass(Context context, String tenant) {
 		this.context = context;
 		this.tenant = tenant;
 	}
