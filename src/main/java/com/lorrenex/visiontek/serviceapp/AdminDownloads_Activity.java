@@ -42,7 +42,7 @@ import com.lorrenex.visiontek.serviceapp.jsonparsers.ProblemObservedJsonParser;
 import com.lorrenex.visiontek.serviceapp.jsonparsers.ProductTypesJsonParser;
 import com.lorrenex.visiontek.serviceapp.jsonparsers.ReportedIssues_NamesJsonParser;
 import com.lorrenex.visiontek.serviceapp.jsonparsers.ResolutionJsonParser;
-import com.lorrenex.visiontek.serviceapp.jsonparsers.SparesJsonParsera;
+import com.lorrenex.visiontek.serviceapp.jsonparsers.SparesJsonParser;
 import com.lorrenex.visiontek.serviceapp.jsonparsers.StatusTypesJsonParser;
 import com.lorrenex.visiontek.serviceapp.jsonparsers.StockAvailabilityJsonParser;
 import com.lorrenex.visiontek.serviceapp.jsonparsers.WarrantyModesJsonParser;
@@ -343,7 +343,7 @@ public class AdminDownloads_Activity extends Activity {
                                 @Override
                                 protected List<Spares> doInBackground(Void... params) {
                                     try {
-                                        sparesTypes = new SparesJsonParsera().getData();
+                                        sparesTypes = new SparesJsonParser().getData();
                                         if (sparesTypes != null && sparesTypes.size() > 0) {
                                             LoadContext.getDatabaseHelper().clearSparesData();
                                             System.out.println("Saving sparesTypes");
@@ -853,7 +853,7 @@ public class AdminDownloads_Activity extends Activity {
                                             statusTypesDownloaded = true;
                                         }
 
-                                        sparesTypes = new SparesJsonParsera().getData();
+                                        sparesTypes = new SparesJsonParser().getData();
                                         if (sparesTypes != null && sparesTypes.size() > 0) {
                                             LoadContext.getDatabaseHelper().clearSparesData();
                                             System.out.println("Saving sparesTypes");

@@ -5,9 +5,9 @@ import com.lorrenex.visiontek.serviceapp.domain.Spares;
 import java.util.List;
 
 /** Downloads the spares list from the CRM server (GET spares). */
-public class SparesJsonParsera {
+public class SparesJsonParser {
 
-	public SparesJsonParsera() {
+	public SparesJsonParser() {
 	}
 
 	public List<Spares> getData() throws Exception {
