@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.lorrenex.visiontek.serviceapp.adapter.CollectionReportAdapter;
-import com.lorrenex.visiontek.serviceapp.adapter.CollectionReportDateProvider;
+import com.lorrenex.visiontek.serviceapp.adapter.CollectionReportDataProvider;
 import com.lorrenex.visiontek.serviceapp.domain.UploadTicketDetails;
 import com.lorrenex.visiontek.serviceapp.service.LoadContext;
 
@@ -27,7 +27,7 @@ public class CollectionReport_Activity extends AppCompatActivity {
 
     Context context;
     ListView listView;
-    ArrayList<CollectionReportDateProvider> arrayList = new ArrayList<CollectionReportDateProvider>();
+    ArrayList<CollectionReportDataProvider> arrayList = new ArrayList<CollectionReportDataProvider>();
     CollectionReportAdapter adapter;
     Button back;
     List<UploadTicketDetails> ticketDetailsesFromAndTo = null;
@@ -148,7 +148,7 @@ public class CollectionReport_Activity extends AppCompatActivity {
                 && ticketDetailsesFromAndTo.size() > 0) {
             for (UploadTicketDetails uploadTicketDetails : ticketDetailsesFromAndTo) {
 
-                CollectionReportDateProvider ccProvider = new CollectionReportDateProvider(
+                CollectionReportDataProvider ccProvider = new CollectionReportDataProvider(
                         count, ""+ticketDetailsesFromAndTo.size(), uploadTicketDetails.getCustomer(),
                         uploadTicketDetails.getProduct(), ""+(Integer.parseInt(uploadTicketDetails.getComponentCost())+Integer.parseInt(uploadTicketDetails.getServiceCost())));
                 arrayList.add(ccProvider);

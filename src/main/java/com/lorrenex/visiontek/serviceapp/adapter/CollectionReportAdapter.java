@@ -15,10 +15,10 @@ import java.util.List;
 public class CollectionReportAdapter extends ArrayAdapter {
     Context context;
     int resource;
-    List<CollectionReportDateProvider> assignment;
+    List<CollectionReportDataProvider> assignment;
     private LayoutInflater inflater;
 
-    public CollectionReportAdapter(Context MainApp, int layoutResourceId, ArrayList<CollectionReportDateProvider> assignment) {
+    public CollectionReportAdapter(Context MainApp, int layoutResourceId, ArrayList<CollectionReportDataProvider> assignment) {
         super(MainApp, layoutResourceId, assignment);
         this.context = MainApp;
         this.resource = layoutResourceId;

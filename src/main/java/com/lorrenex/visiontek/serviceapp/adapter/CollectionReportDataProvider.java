@@ -1,6 +1,6 @@
 package com.lorrenex.visiontek.serviceapp.adapter;
 
-public class CollectionReportDateProvider {
+public class CollectionReportDataProvider {
 
     int serialNo;
     String totalTickets;
@@ -8,7 +8,7 @@ public class CollectionReportDateProvider {
     String product;
     String totlaCost;
 
-    public CollectionReportDateProvider(int serialNo, String totalTickets, String customer, String product, String total) {
+    public CollectionReportDataProvider(int serialNo, String totalTickets, String customer, String product, String total) {
         this.serialNo = serialNo;
         this.totalTickets = totalTickets;
         this.customer = customer;
