@@ -177,11 +177,9 @@ public class Login_Activity extends Activity {
                                 LoginDetails loginData = LoadContext.getLoginDetailsDao().getLoginDetails();
                                 if (loginData != null) {
                                     LoadContext.getLoginDetailsDao().delete(loginData);
-                                    LoginDetails loginDetails1 = new LoginDetails();
-                                    loginData = loginDetails1;
+                                    loginData = new LoginDetails();
                                 } else {
-                                    LoginDetails loginDetails1 = new LoginDetails();
-                                    loginData = loginDetails1;
+                                    loginData = new LoginDetails();
                                 }
                                 deviceUses.setUserName(username);
                                 deviceUses.setDeviceId(androidDeviceId);

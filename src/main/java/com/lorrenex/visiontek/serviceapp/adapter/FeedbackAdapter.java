@@ -51,8 +51,7 @@ public class FeedbackAdapter extends ArrayAdapter<FeedBackRow> {
     Filter nameFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str = ((FeedBackRow) resultValue).getCompenyName();
-            return str;
+            return ((FeedBackRow) resultValue).getCompenyName();
         }
 
         @Override
