@@ -48,7 +48,7 @@ public class AdminDownloadsAdapter extends BaseAdapter {
             grid = layoutInflater.inflate(R.layout.admindownloads_button, null);
 
         } else {
-            grid = (View) convertView;
+            grid = convertView;
 
         }
         AdminDownloads_Menu mainMenu = mainmenus.get(i);
