@@ -20,7 +20,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Formatter;
 import java.util.List;
 
 public class DayReport_Activity extends AppCompatActivity {
@@ -48,7 +47,6 @@ public class DayReport_Activity extends AppCompatActivity {
         totalcount=(TextView)findViewById(R.id.totalcount) ;
 
         Calendar c = Calendar.getInstance();
-        new Formatter();
         mYear = c.get(Calendar.YEAR);
         mMonth = c.get(Calendar.MONTH);
         mDay = c.get(Calendar.DAY_OF_MONTH);
