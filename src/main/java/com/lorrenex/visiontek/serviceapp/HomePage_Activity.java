@@ -299,7 +299,7 @@ public class HomePage_Activity extends Activity {
         }
     }
 
-    public void getAlert(String currency_message, final int value) {
+    public void getAlert(String message, final int value) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(HomePage_Activity.this);
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.alert_dialouge_for_confirmation, null);
@@ -307,7 +307,7 @@ public class HomePage_Activity extends Activity {
         dialogBuilder.setView(dialogView);
         Button btn_positive = (Button) dialogView.findViewById(R.id.dialog_positive_btn);
         TextView text = (TextView) dialogView.findViewById(R.id.dialog_tv);
-        text.setText(currency_message);
+        text.setText(message);
         final AlertDialog dialog = dialogBuilder.create();
         btn_positive.setOnClickListener(new View.OnClickListener() {
             @Override
