@@ -168,8 +168,7 @@ public class Component_Replace_Activity extends Activity {
 		ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, count);
 		dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		quantity.setAdapter(dataAdapter1);
-		final TextView finalTotal =total;
-		finalTotal.setText("0.0");
+		total.setText("0.0");
 		spareName ="";
 		total.setText("0.0");
 		
@@ -190,7 +189,7 @@ public class Component_Replace_Activity extends Activity {
 					qnty = Integer.parseInt(quantity.getSelectedItem().toString()); // the row's own quantity
 					
 					System.out.println("SpareName=====>"+spareName);
-					System.out.println("Total=====>"+finalTotal.getText());
+					System.out.println("Total=====>"+total.getText());
 					
 					ComponentReplaceObject componentReplaceObject = new ComponentReplaceObject();
 					
@@ -198,27 +197,27 @@ public class Component_Replace_Activity extends Activity {
 							&& Component_Replace_Activity.this.warrentymode.getText().toString().equalsIgnoreCase("Non Warranty"))
 					{
 						try {
-							finalTotal.setText(""+sparesAndprices.get(arg0.getItemAtPosition(arg2).toString())* qnty);
+							total.setText(""+sparesAndprices.get(arg0.getItemAtPosition(arg2).toString())* qnty);
 							System.out.println("SparePrice*quantity====>> "+sparesAndprices.get(arg0.getItemAtPosition(arg2).toString())* qnty);
-							System.out.println("TotalAfterSetting=====>"+finalTotal.getText());
+							System.out.println("TotalAfterSetting=====>"+total.getText());
 							
 							// the row's tag holds the replacement entry saved on "next"
 							if (tr.getTag() == null)  
 							{
 								 componentReplaceObject.setItemName(spareName);
 								 componentReplaceObject.setQuantity(qnty);
-								 componentReplaceObject.setTotal(finalTotal.getText().toString());
+								 componentReplaceObject.setTotal(total.getText().toString());
 								 
-								 totalCharge = finalTotal.getText().toString();
+								 totalCharge = total.getText().toString();
 								 componentReplaceObject.setWarrentmode(warrentymode.getText().toString());
 								 tr.setTag(componentReplaceObject);
 							}  
 							else 
 							{  
 							    ComponentReplaceObject cro = (ComponentReplaceObject)tr.getTag();  
-							    totalCharge =finalTotal.getText().toString();
+							    totalCharge =total.getText().toString();
 							    cro.setItemName(spareName);
-							    cro.setTotal(finalTotal.getText().toString());
+							    cro.setTotal(total.getText().toString());
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -272,14 +271,14 @@ public class Component_Replace_Activity extends Activity {
 							System.out.println("sparePrice:::::::"+String.valueOf(sparesAndprices.get(componentReplace.getItemName())));
 							
 							System.out.println("---->> "+ sparesAndprices.get(componentReplace.getItemName())* qnty);
-							finalTotal.setText(""+sparesAndprices.get(componentReplace.getItemName())* qnty);
+							total.setText(""+sparesAndprices.get(componentReplace.getItemName())* qnty);
 							
 							
 							if(tr.getTag()!=null)
 							{
 								ComponentReplaceObject componentReplaceObject = (ComponentReplaceObject)tr.getTag();
-								componentReplaceObject.setTotal(finalTotal.getText().toString());
-								totalCharge = finalTotal.getText().toString();
+								componentReplaceObject.setTotal(total.getText().toString());
+								totalCharge = total.getText().toString();
 								componentReplaceObject.setQuantity(qnty);
 							}
 							

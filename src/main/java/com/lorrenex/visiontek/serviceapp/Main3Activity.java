@@ -253,11 +253,10 @@ public class Main3Activity extends AppCompatActivity {
 		items.setAdapter(dataAdapter);
 		items.setThreshold(0);
 		items.setTextColor(Color.BLACK);
-		final AutoCompleteTextView finalItems = items;
 		items.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				finalItems.showDropDown();
+				items.showDropDown();
 				return false;
 			}
 		});
@@ -278,12 +277,11 @@ public class Main3Activity extends AppCompatActivity {
 				componentReplaceList.remove(tr);
 			}
 		});
-		final TextView finalTotal = total;
 		total.setText("0.0");
 		items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-				finalTotal.setText("0.0");
+				total.setText("0.0");
 				qnty = Integer.parseInt(quantity.getSelectedItem().toString()); // the row's own quantity
 				spareCode="";
 				if(! adapterView.getItemAtPosition(i).toString().equalsIgnoreCase("Select")){
@@ -291,19 +289,19 @@ public class Main3Activity extends AppCompatActivity {
 					// entries read "code(name)"; keep only the code
 					spareCode = adapterView.getItemAtPosition(i).toString().split("\\(")[0];
 					System.out.println("SpareName=====>"+spareCode);
-					System.out.println("Total=====>"+finalTotal.getText());
+					System.out.println("Total=====>"+total.getText());
 					ComponentReplaceObject componentReplaceObject = new ComponentReplaceObject();
 					if (warrentymode.getText().toString()!=null && ! warrentymode.getText().toString().isEmpty()
 							&& warrentymode.getText().toString().equalsIgnoreCase("Non Warranty")){
 						try{
-							finalTotal.setText(""+ (sparesAndprices.get(spareCode) * qnty));
+							total.setText(""+ (sparesAndprices.get(spareCode) * qnty));
 							System.out.println("SparePrice*quantity====>> " + (sparesAndprices.get(spareCode) * qnty));
-							System.out.println("TotalAfterSetting=====>" + finalTotal.getText());
+							System.out.println("TotalAfterSetting=====>" + total.getText());
 							if (tr.getTag()==null){
 								componentReplaceObject.setItemName(spareCodeBySpareName.get(spareCode));
 								componentReplaceObject.setQuantity(qnty);
-								componentReplaceObject.setTotal(finalTotal.getText().toString());
-								totalcharge=finalTotal.getText().toString();
+								componentReplaceObject.setTotal(total.getText().toString());
+								totalcharge=total.getText().toString();
 								componentReplaceObject.setWarrentmode(warrentymode.getText().toString());
 								componentReplaceObject.setName(problemName);
 								componentReplaceObject.setStatusType("Reported Issue");
@@ -313,9 +311,9 @@ public class Main3Activity extends AppCompatActivity {
 							else {
 								ComponentReplaceObject cro = (ComponentReplaceObject) tr.getTag();
 								cro.setItemName(spareCodeBySpareName.get(spareCode));
-								cro.setTotal(finalTotal.getText().toString());
+								cro.setTotal(total.getText().toString());
 								cro.setQuantity(qnty);
-								totalcharge=finalTotal.getText().toString();
+								totalcharge=total.getText().toString();
 								cro.setSpareCodes(spareCode);
 							}
 						}catch (Exception e){
@@ -323,18 +321,18 @@ public class Main3Activity extends AppCompatActivity {
 						}
 
 					}else {
-						finalTotal.setText("0.0");
+						total.setText("0.0");
 						System.out.println("SparePrice*quantity====>> "+(sparesAndprices.get(spareCode)*qnty));
-						System.out.println("TotalAfterSetting=====>"+finalTotal.getText());
+						System.out.println("TotalAfterSetting=====>"+total.getText());
 						if (tr.getTag()==null){
 
 							componentReplaceObject.setItemName(spareCodeBySpareName.get(spareCode));
 							componentReplaceObject.setQuantity(qnty);
-							componentReplaceObject.setTotal(finalTotal.getText().toString());
+							componentReplaceObject.setTotal(total.getText().toString());
 							componentReplaceObject.setWarrentmode(warrentymode.getText().toString());
 							componentReplaceObject.setName(problemName);
 							componentReplaceObject.setStatusType("Reported Issue");
-							totalcharge=finalTotal.getText().toString();
+							totalcharge=total.getText().toString();
 							componentReplaceObject.setSpareCodes(spareCode);
 
 							tr.setTag(componentReplaceObject);
@@ -346,7 +344,7 @@ public class Main3Activity extends AppCompatActivity {
 
 							cro.setQuantity(qnty);
 
-							totalcharge=finalTotal.getText().toString();
+							totalcharge=total.getText().toString();
 							cro.setSpareCodes(spareCode);
 
 						}
@@ -373,12 +371,12 @@ public class Main3Activity extends AppCompatActivity {
 						try{
 							System.out.println("sparePrice:::::::"+String.valueOf(sparesAndprices.get(replaceObj.getSpareCodes())));
 							System.out.println("---->> "+sparesAndprices.get(replaceObj.getSpareCodes())*qnty);
-							finalTotal.setText(""+sparesAndprices.get(replaceObj.getSpareCodes())*qnty);
+							total.setText(""+sparesAndprices.get(replaceObj.getSpareCodes())*qnty);
 							if (tr.getTag()!=null){
 								ComponentReplaceObject replaceObject2= (ComponentReplaceObject) tr.getTag();
-								replaceObject2.setTotal(finalTotal.getText().toString());
+								replaceObject2.setTotal(total.getText().toString());
 								replaceObject2.setQuantity(qnty);
-								totalcharge=finalTotal.getText().toString();
+								totalcharge=total.getText().toString();
 								replaceObject2.setSpareCodes(spareName);
 							}
 						}catch (Exception e){
@@ -394,14 +392,14 @@ public class Main3Activity extends AppCompatActivity {
 						spareName = replaceObj.getSpareCodes();
 						System.out.println("spareName:::::::"+replaceObj.getItemName());
 					}
-					finalTotal.setText("0.0");
+					total.setText("0.0");
 
 					if (tr.getTag()!=null){
 						System.out.println("Total :::::::"+replaceObj.getSpareCodes());
 						ComponentReplaceObject replaceObject2= (ComponentReplaceObject) tr.getTag();
-						replaceObject2.setTotal(finalTotal.getText().toString());
+						replaceObject2.setTotal(total.getText().toString());
 						replaceObject2.setQuantity(qnty);
-						totalcharge=finalTotal.getText().toString();
+						totalcharge=total.getText().toString();
 						replaceObject2.setSpareCodes(spareName);
 					}
 
