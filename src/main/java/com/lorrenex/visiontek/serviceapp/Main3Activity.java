@@ -213,7 +213,7 @@ public class Main3Activity extends AppCompatActivity {
 		final List<String> spares_Names = new ArrayList<String>();
 		final List<String> spare_Codes = new ArrayList<String>();
 		final Map<String,Integer> sparesAndprices = new HashMap<>();
-		final Map<String,String> spareCodeBySpareName= new HashMap<>();
+		final Map<String,String> spareNameBySpareCode= new HashMap<>();
 		final View raw = getLayoutInflater().inflate(
 				R.layout.activity_component__replace_row, null);
 
@@ -228,7 +228,7 @@ public class Main3Activity extends AppCompatActivity {
 						spare_Codes .add(spare.getCode()+"("+spare.getName()+")");
 						spares_Names.add(spare.getName());
 						sparesAndprices.put(spare.getCode(), spare.getPrice());
-						spareCodeBySpareName.put(spare.getCode(), spare.getName());
+						spareNameBySpareCode.put(spare.getCode(), spare.getName());
 					}
 				}
 				else {
@@ -298,7 +298,7 @@ public class Main3Activity extends AppCompatActivity {
 							System.out.println("SparePrice*quantity====>> " + (sparesAndprices.get(spareCode) * qnty));
 							System.out.println("TotalAfterSetting=====>" + total.getText());
 							if (tr.getTag()==null){
-								componentReplaceObject.setItemName(spareCodeBySpareName.get(spareCode));
+								componentReplaceObject.setItemName(spareNameBySpareCode.get(spareCode));
 								componentReplaceObject.setQuantity(qnty);
 								componentReplaceObject.setTotal(total.getText().toString());
 								totalcharge=total.getText().toString();
@@ -310,7 +310,7 @@ public class Main3Activity extends AppCompatActivity {
 							}
 							else {
 								ComponentReplaceObject cro = (ComponentReplaceObject) tr.getTag();
-								cro.setItemName(spareCodeBySpareName.get(spareCode));
+								cro.setItemName(spareNameBySpareCode.get(spareCode));
 								cro.setTotal(total.getText().toString());
 								cro.setQuantity(qnty);
 								totalcharge=total.getText().toString();
@@ -326,7 +326,7 @@ public class Main3Activity extends AppCompatActivity {
 						System.out.println("TotalAfterSetting=====>"+total.getText());
 						if (tr.getTag()==null){
 
-							componentReplaceObject.setItemName(spareCodeBySpareName.get(spareCode));
+							componentReplaceObject.setItemName(spareNameBySpareCode.get(spareCode));
 							componentReplaceObject.setQuantity(qnty);
 							componentReplaceObject.setTotal(total.getText().toString());
 							componentReplaceObject.setWarrentmode(warrentymode.getText().toString());
@@ -340,7 +340,7 @@ public class Main3Activity extends AppCompatActivity {
 						else {
 
 							ComponentReplaceObject cro = (ComponentReplaceObject) tr.getTag();
-							cro.setItemName(spareCodeBySpareName.get(spareCode));
+							cro.setItemName(spareNameBySpareCode.get(spareCode));
 
 							cro.setQuantity(qnty);
 
