@@ -357,17 +357,17 @@ public class Main3Activity extends AppCompatActivity {
 			@Override
 			public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 				qnty = Integer.parseInt(adapterView.getItemAtPosition(i).toString());
-				String spareName = null;
+				String rowSpareCode = null;
 				if (warrentymode.getText().toString()!=null && ! warrentymode.getText().toString().isEmpty()
 						&& warrentymode.getText().toString().equalsIgnoreCase("Non Warranty")){
 					ComponentReplaceObject replaceObj = null;
 					if (tr.getTag()!=null){
 						replaceObj= (ComponentReplaceObject) tr.getTag();
-						spareName = replaceObj.getSpareCodes();
+						rowSpareCode = replaceObj.getSpareCodes();
 						System.out.println("spareName:::::::"+replaceObj.getSpareCodes());
 
 					}
-					if (spareName!=null && ! spareName.isEmpty()){
+					if (rowSpareCode!=null && ! rowSpareCode.isEmpty()){
 						try{
 							System.out.println("sparePrice:::::::"+String.valueOf(sparesAndprices.get(replaceObj.getSpareCodes())));
 							System.out.println("---->> "+sparesAndprices.get(replaceObj.getSpareCodes())*qnty);
@@ -377,7 +377,7 @@ public class Main3Activity extends AppCompatActivity {
 								replaceObject2.setTotal(total.getText().toString());
 								replaceObject2.setQuantity(qnty);
 								totalcharge=total.getText().toString();
-								replaceObject2.setSpareCodes(spareName);
+								replaceObject2.setSpareCodes(rowSpareCode);
 							}
 						}catch (Exception e){
 							e.printStackTrace();
@@ -389,7 +389,7 @@ public class Main3Activity extends AppCompatActivity {
 					ComponentReplaceObject replaceObj = null;
 					if (tr.getTag()!=null){
 						replaceObj= (ComponentReplaceObject) tr.getTag();
-						spareName = replaceObj.getSpareCodes();
+						rowSpareCode = replaceObj.getSpareCodes();
 						System.out.println("spareName:::::::"+replaceObj.getItemName());
 					}
 					total.setText("0.0");
@@ -400,7 +400,7 @@ public class Main3Activity extends AppCompatActivity {
 						replaceObject2.setTotal(total.getText().toString());
 						replaceObject2.setQuantity(qnty);
 						totalcharge=total.getText().toString();
-						replaceObject2.setSpareCodes(spareName);
+						replaceObject2.setSpareCodes(rowSpareCode);
 					}
 
 				}
