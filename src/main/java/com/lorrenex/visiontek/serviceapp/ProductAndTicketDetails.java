@@ -41,7 +41,7 @@ public class ProductAndTicketDetails extends Activity{
 
     AutoCompleteTextView model_No;
 
-    String customerName;
+    String contactPersonName;
 
     List<ProductTypes> productTypes = null;
 
@@ -100,11 +100,11 @@ public class ProductAndTicketDetails extends Activity{
 
 
 
-        customerName = getIntent().getStringExtra("contactPerson");
+        contactPersonName = getIntent().getStringExtra("contactPerson");
         emailId = getIntent().getStringExtra("emailId");
         name = getIntent().getStringExtra("name");
 
-        System.out.println("contactPerson====>"+customerName+"===>emailId"+emailId+"====>name====>"+name);
+        System.out.println("contactPerson====>"+contactPersonName+"===>emailId"+emailId+"====>name====>"+name);
 
         // Ticket number: yyMM + device id + HHmmss + 6-digit sequence (last allocated + 1)
         try{
@@ -129,7 +129,7 @@ public class ProductAndTicketDetails extends Activity{
             System.out.println("abcdefghi:::"+sd);
         }
 
-        contact_Person.setText(customerName);
+        contact_Person.setText(contactPersonName);
         try{
             productTypes = LoadContext.getProductTypesDao().getProductTypes();
             allModels = LoadContext.getAllModelsDao().getAllModels();
