@@ -246,7 +246,7 @@ public class Main3Activity extends AppCompatActivity {
 		final Spinner quantity = (Spinner) raw.findViewById(R.id.quantity);
 		final TextView total = (TextView) raw.findViewById(R.id.price);
 
-		final ImageView delorde = (ImageView) raw.findViewById(R.id.deleterow);
+		final ImageView deleteRow = (ImageView) raw.findViewById(R.id.deleterow);
 		final ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, spare_Codes);
 
@@ -269,7 +269,7 @@ public class Main3Activity extends AppCompatActivity {
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		quantity.setAdapter(dataAdapter1);
 
-		delorde.setOnClickListener(new View.OnClickListener() {
+		deleteRow.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
