@@ -77,7 +77,7 @@ public class New_Assignments_Activity extends Activity {
 					}
 
 					System.out.println("arraySize"+arrayList.size() +"=====>====>"
-							+ new_assignments_dataProvider.getCustomer_No() + "====>"
+							+ new_assignments_dataProvider.getCustomer() + "====>"
 							+ new_assignments_dataProvider.getModel() + "=====>"
 							+ new_assignments_dataProvider.getCity() + "=====>"
 							+ new_assignments_dataProvider.getProblem() + "====>"

@@ -56,7 +56,7 @@ public class New_Assignments_Adapter extends ArrayAdapter {
             TextView city = (TextView) convertView.findViewById(R.id.city);
             TextView problem_Description = (TextView) convertView.findViewById(R.id.problem);
 
-            customer_name.setText(assignment.get(position).getCustomer_No().toString());
+            customer_name.setText(assignment.get(position).getCustomer().toString());
             model.setText(assignment.get(position).getModel().toString());
             ticketNo.setText(assignment.get(position).getTicketNo().toString());
             city.setText(assignment.get(position).getCity().toString());

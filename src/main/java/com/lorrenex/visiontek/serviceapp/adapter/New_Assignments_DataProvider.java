@@ -1,26 +1,26 @@
 package com.lorrenex.visiontek.serviceapp.adapter;
 
 public class New_Assignments_DataProvider {
-    String customer_No;
+    String customer;
     String model;
     String city;
     String ticketNo;
     String problem;
 
-    public New_Assignments_DataProvider(String customer_No, String model, String ticketNo, String city, String problem) {
-        this.customer_No = customer_No;
+    public New_Assignments_DataProvider(String customer, String model, String ticketNo, String city, String problem) {
+        this.customer = customer;
         this.model = model;
         this.city = city;
         this.ticketNo = ticketNo;
         this.problem = problem;
     }
 
-    public String getCustomer_No() {
-        return customer_No;
+    public String getCustomer() {
+        return customer;
     }
 
-    public void setCustomer_No(String customer_No) {
-        this.customer_No = customer_No;
+    public void setCustomer(String customer) {
+        this.customer = customer;
     }
 
     public String getModel() {
