@@ -52,8 +52,8 @@ public class CreateIndent_Activity extends Activity {
 	TableLayout tab;
 	
 	Map<String, Integer> spareProdcutNamesAndPrices = new HashMap<String, Integer>();
-	Map<String, String> spareItemCodeByName = new HashMap<String, String>();
-	Map<String, String> spareUomByName = new HashMap<String, String>();
+	Map<String, String> spareNameByCode = new HashMap<String, String>();
+	Map<String, String> spareUomByCode = new HashMap<String, String>();
 	AsyncTask<Void, Void, Boolean> uploadCreateIndentTask;
 	private List<IndentData> indentDataList = new ArrayList<>();
 	 boolean finalResult;
@@ -115,8 +115,8 @@ public class CreateIndent_Activity extends Activity {
 							spare_Code.add(spareObj.getCode() + "(" +spareObj.getName() + ")");
 							productNameList.add(spareObj.getName());
 							spareProdcutNamesAndPrices.put(spareObj.getCode().toString(), spareObj.getPrice());
-							spareItemCodeByName.put(spareObj.getCode(), spareObj.getName());
-							spareUomByName.put(spareObj.getCode(), spareObj.getUom());
+							spareNameByCode.put(spareObj.getCode(), spareObj.getName());
+							spareUomByCode.put(spareObj.getCode(), spareObj.getUom());
 							
 						}
 						Collections.sort(spare_Code);
@@ -335,7 +335,7 @@ public class CreateIndent_Activity extends Activity {
 					finalTotal.setText(""+(productPrice * quantityValue));
 					if(tr.getTag()==null){
 						indentItemsList.setTotal(finalTotal.getText().toString());
-						indentItemsList.setItem_name(spareItemCodeByName.get(productName));
+						indentItemsList.setItem_name(spareNameByCode.get(productName));
 						indentItemsList.setItem_quantity(quantityValue);
 						indentItemsList.setWarrenatyMode(warrentyMode);
 						indentItemsList.setItem_code(productName);
@@ -343,7 +343,7 @@ public class CreateIndent_Activity extends Activity {
 					}else{
 						IndentItemsList data=(IndentItemsList) tr.getTag();
 						data.setTotal(finalTotal.getText().toString());
-						data.setItem_name(spareItemCodeByName.get(productName));
+						data.setItem_name(spareNameByCode.get(productName));
 						data.setItem_quantity(quantityValue);
 						data.setWarrenatyMode(warrentyMode);
 						data.setItem_code(productName);
@@ -352,7 +352,7 @@ public class CreateIndent_Activity extends Activity {
 					finalTotal.setText("0.0");
 					if(tr.getTag()==null){
 						indentItemsList.setTotal(finalTotal.getText().toString());
-						indentItemsList.setItem_name(spareItemCodeByName.get(productName));
+						indentItemsList.setItem_name(spareNameByCode.get(productName));
 						indentItemsList.setItem_quantity(quantityValue);
 						indentItemsList.setItem_code(productName);
 						indentItemsList.setWarrenatyMode(warrentyMode);
@@ -360,7 +360,7 @@ public class CreateIndent_Activity extends Activity {
 					}else{
 						IndentItemsList data=(IndentItemsList) tr.getTag();
 						data.setTotal(finalTotal.getText().toString());
-						data.setItem_name(spareItemCodeByName.get(productName));
+						data.setItem_name(spareNameByCode.get(productName));
 						data.setItem_quantity(quantityValue);
 						data.setWarrenatyMode(warrentyMode);
 						data.setItem_code(productName);
@@ -391,7 +391,7 @@ public class CreateIndent_Activity extends Activity {
 						
 						finalTotal.setText(""+(productPrice * quantityValue));
 						if(tr.getTag()==null){
-							indentItemsList.setItem_name(spareItemCodeByName.get(productName));
+							indentItemsList.setItem_name(spareNameByCode.get(productName));
 							indentItemsList.setWarrenatyMode(warrentyMode);
 							indentItemsList.setItem_quantity(quantityValue);
 							indentItemsList.setTotal(finalTotal.getText().toString());
@@ -400,7 +400,7 @@ public class CreateIndent_Activity extends Activity {
 						}else{
 							IndentItemsList data=(IndentItemsList) tr.getTag();
 							data.setTotal(finalTotal.getText().toString());
-							data.setItem_name(spareItemCodeByName.get(productName));
+							data.setItem_name(spareNameByCode.get(productName));
 							data.setWarrenatyMode(warrentyMode);
 							data.setItem_quantity(quantityValue);
 							data.setItem_code(productName);
@@ -408,7 +408,7 @@ public class CreateIndent_Activity extends Activity {
 					}else if(productName != null && !productName.isEmpty()){
 						finalTotal.setText("0.0");
 						if(tr.getTag()==null){
-							indentItemsList.setItem_name(spareItemCodeByName.get(productName));
+							indentItemsList.setItem_name(spareNameByCode.get(productName));
 							indentItemsList.setWarrenatyMode(warrentyMode);
 							indentItemsList.setItem_quantity(quantityValue);
 							indentItemsList.setTotal(finalTotal.getText().toString());
@@ -417,7 +417,7 @@ public class CreateIndent_Activity extends Activity {
 						}else{
 							IndentItemsList data=(IndentItemsList) tr.getTag();
 							data.setTotal(finalTotal.getText().toString());
-							data.setItem_name(spareItemCodeByName.get(productName));
+							data.setItem_name(spareNameByCode.get(productName));
 							data.setWarrenatyMode(warrentyMode);
 							data.setItem_quantity(quantityValue);
 							data.setItem_code(productName);
@@ -449,7 +449,7 @@ public class CreateIndent_Activity extends Activity {
 						finalTotal.setText("0.0");
 					IndentItemsList data=(IndentItemsList) tr.getTag();
 					data.setTotal(finalTotal.getText().toString());
-					data.setItem_name(spareItemCodeByName.get(productName));
+					data.setItem_name(spareNameByCode.get(productName));
 					data.setWarrenatyMode(warrentyMode);
 					data.setItem_code(productName);
 					data.setItem_quantity(quantityValue);

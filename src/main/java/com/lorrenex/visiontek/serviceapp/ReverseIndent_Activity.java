@@ -42,8 +42,8 @@ public class ReverseIndent_Activity extends AppCompatActivity {
     Context context;
     List<String> branchList,spare_Code;
     Map<String, Integer> sparePirces = new HashMap<>();
-    Map<String, String> spareItemCodeByName = new HashMap<>();
-    Map<String, String> spareUomByName = new HashMap<>();
+    Map<String, String> spareNameByCode = new HashMap<>();
+    Map<String, String> spareUomByCode = new HashMap<>();
     Map<String, String> branchNameByCode = new HashMap<>();
     private String[] count;
     List<String> sparesNamesList;
@@ -98,8 +98,8 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                     spare_Code.add(spares.getCode() + "(" + spares.getName() + ")");
                     sparesNamesList.add(spares.getName());
                     sparePirces.put(spares.getCode(), spares.getPrice());
-                    spareItemCodeByName.put(spares.getCode(), spares.getName());
-                    spareUomByName.put(spares.getCode(), spares.getUom());
+                    spareNameByCode.put(spares.getCode(), spares.getName());
+                    spareUomByCode.put(spares.getCode(), spares.getUom());
                 }
                 Collections.sort(spare_Code);
                 sparesNamesList.add(0, "Select");
@@ -322,7 +322,7 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                     if (tr.getTag() == null) {
 
                         reverseIndentDataList.setTotal(total.getText().toString());
-                        reverseIndentDataList.setItem_name(spareItemCodeByName.get(spareCode));
+                        reverseIndentDataList.setItem_name(spareNameByCode.get(spareCode));
                         reverseIndentDataList.setItem_quantity(quantityValue);
                         reverseIndentDataList.setWarrenatyMode(warrentyMode);
                         reverseIndentDataList.setItem_code(spareCode);
@@ -331,7 +331,7 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                     } else {
                         ReverseIndentDataList reverseIndentDataList1 = (ReverseIndentDataList) tr.getTag();
                         reverseIndentDataList1.setTotal(total.getText().toString());
-                        reverseIndentDataList1.setItem_name(spareItemCodeByName.get(spareCode));
+                        reverseIndentDataList1.setItem_name(spareNameByCode.get(spareCode));
                         reverseIndentDataList1.setItem_quantity(quantityValue);
                         reverseIndentDataList1.setWarrenatyMode(warrentyMode);
                         reverseIndentDataList1.setItem_code(spareCode);
@@ -343,7 +343,7 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                     if (tr.getTag() == null) {
 
                         reverseIndentDataList.setTotal(total.getText().toString());
-                        reverseIndentDataList.setItem_name(spareItemCodeByName.get(spareCode));
+                        reverseIndentDataList.setItem_name(spareNameByCode.get(spareCode));
                         reverseIndentDataList.setItem_quantity(quantityValue);
                         reverseIndentDataList.setWarrenatyMode(warrentyMode);
                         reverseIndentDataList.setItem_code(spareCode);
@@ -352,7 +352,7 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                     } else {
                         ReverseIndentDataList rind = (ReverseIndentDataList) tr.getTag();
                         rind.setTotal(total.getText().toString());
-                        rind.setItem_name(spareItemCodeByName.get(spareCode));
+                        rind.setItem_name(spareNameByCode.get(spareCode));
                         rind.setItem_quantity(quantityValue);
                         rind.setWarrenatyMode(warrentyMode);
                         rind.setItem_code(spareCode);
@@ -378,7 +378,7 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                             "Non Warranty") && spareCode != null && !spareCode.isEmpty()) {
                         total.setText("" + sparePrice * quantityValue);
                         if (tr.getTag() == null) {
-                            reverseIndentDataList.setItem_name(spareItemCodeByName.get(spareCode));
+                            reverseIndentDataList.setItem_name(spareNameByCode.get(spareCode));
                             reverseIndentDataList.setWarrenatyMode(warrentyMode);
                             reverseIndentDataList.setItem_quantity(quantityValue);
                             reverseIndentDataList.setTotal(total.getText().toString());
@@ -388,7 +388,7 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                         } else {
                             ReverseIndentDataList rid = (ReverseIndentDataList) tr.getTag();
                             rid.setTotal(total.getText().toString());
-                            rid.setItem_name(spareItemCodeByName.get(spareCode));
+                            rid.setItem_name(spareNameByCode.get(spareCode));
                             rid.setWarrenatyMode(warrentyMode);
                             rid.setItem_code(spareCode);
                             System.out.println("ItemCOde>>>>>>>::" + spareCode);
@@ -400,7 +400,7 @@ public class ReverseIndent_Activity extends AppCompatActivity {
 
                         if (tr.getTag() == null) {
 
-                            reverseIndentDataList.setItem_name(spareItemCodeByName.get(spareCode));
+                            reverseIndentDataList.setItem_name(spareNameByCode.get(spareCode));
                             reverseIndentDataList.setWarrenatyMode(warrentyMode);
                             reverseIndentDataList.setItem_quantity(quantityValue);
                             reverseIndentDataList.setTotal(total.getText().toString());
@@ -410,7 +410,7 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                         } else {
                             ReverseIndentDataList rid = (ReverseIndentDataList) tr.getTag();
                             rid.setTotal(total.getText().toString());
-                            rid.setItem_name(spareItemCodeByName.get(spareCode));
+                            rid.setItem_name(spareNameByCode.get(spareCode));
                             rid.setWarrenatyMode(warrentyMode);
                             rid.setItem_quantity(quantityValue);
                             rid.setItem_code(spareCode);
@@ -443,7 +443,7 @@ public class ReverseIndent_Activity extends AppCompatActivity {
                     }
                     ReverseIndentDataList rid = (ReverseIndentDataList) tr.getTag();
                     rid.setTotal(total.getText().toString());
-                    rid.setItem_name(spareItemCodeByName.get(spareCode));
+                    rid.setItem_name(spareNameByCode.get(spareCode));
                     rid.setWarrenatyMode(warrentyMode);
                     rid.setItem_quantity(quantityValue);
                     rid.setItem_code(spareCode);
