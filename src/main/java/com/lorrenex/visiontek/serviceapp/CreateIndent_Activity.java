@@ -45,7 +45,7 @@ public class CreateIndent_Activity extends Activity {
 	Spinner productS;//branchname
 	List<String> productTypesList,productNameList = new ArrayList<String>(),spare_Code = new ArrayList<String>();
 	List<ProductTypes> productTypes;
-	String productCategory,productName,warrentyMode;
+	String productCategory,spareCode,warrentyMode;
 	int productPrice,quantityValue;
 	Context context;
 	Button back,next,add;
@@ -136,7 +136,7 @@ public class CreateIndent_Activity extends Activity {
 			@Override
 			public void onClick(View v) {
 				if(productCategory != null && !productCategory.isEmpty()){
-					productName = "";
+					spareCode = "";
 					productPrice = 0;
 					warrentyMode="";
 					getItemRow();
@@ -324,9 +324,9 @@ public class CreateIndent_Activity extends Activity {
 			public void onItemClick(AdapterView<?> adapter, View view,int position, long id) {
 				finalTotal.setText("0.0");
 				System.out.println("sescription===>"+adapter.getItemAtPosition(position));
-				productName = adapter.getItemAtPosition(position).toString().split("\\(")[0];
+				spareCode = adapter.getItemAtPosition(position).toString().split("\\(")[0];
 				productPrice = spareProdcutNamesAndPrices.get(adapter.getItemAtPosition(position).toString().split("\\(")[0]);
-				rowSpare[0] = productName; rowPrice[0] = productPrice;
+				rowSpare[0] = spareCode; rowPrice[0] = productPrice;
 				warrentyMode = warrenty.getSelectedItemPosition() > 0 ? warrenty.getSelectedItem().toString() : "";
 				quantityValue = Integer.parseInt(quantity.getSelectedItem().toString());
 				IndentItemsList indentItemsList = new IndentItemsList();
@@ -335,35 +335,35 @@ public class CreateIndent_Activity extends Activity {
 					finalTotal.setText(""+(productPrice * quantityValue));
 					if(tr.getTag()==null){
 						indentItemsList.setTotal(finalTotal.getText().toString());
-						indentItemsList.setItem_name(spareNameByCode.get(productName));
+						indentItemsList.setItem_name(spareNameByCode.get(spareCode));
 						indentItemsList.setItem_quantity(quantityValue);
 						indentItemsList.setWarrenatyMode(warrentyMode);
-						indentItemsList.setItem_code(productName);
+						indentItemsList.setItem_code(spareCode);
 						tr.setTag(indentItemsList);
 					}else{
 						IndentItemsList data=(IndentItemsList) tr.getTag();
 						data.setTotal(finalTotal.getText().toString());
-						data.setItem_name(spareNameByCode.get(productName));
+						data.setItem_name(spareNameByCode.get(spareCode));
 						data.setItem_quantity(quantityValue);
 						data.setWarrenatyMode(warrentyMode);
-						data.setItem_code(productName);
+						data.setItem_code(spareCode);
 					}
 				}else if(warrentyMode != null && !warrentyMode.isEmpty()){
 					finalTotal.setText("0.0");
 					if(tr.getTag()==null){
 						indentItemsList.setTotal(finalTotal.getText().toString());
-						indentItemsList.setItem_name(spareNameByCode.get(productName));
+						indentItemsList.setItem_name(spareNameByCode.get(spareCode));
 						indentItemsList.setItem_quantity(quantityValue);
-						indentItemsList.setItem_code(productName);
+						indentItemsList.setItem_code(spareCode);
 						indentItemsList.setWarrenatyMode(warrentyMode);
 						tr.setTag(indentItemsList);
 					}else{
 						IndentItemsList data=(IndentItemsList) tr.getTag();
 						data.setTotal(finalTotal.getText().toString());
-						data.setItem_name(spareNameByCode.get(productName));
+						data.setItem_name(spareNameByCode.get(spareCode));
 						data.setItem_quantity(quantityValue);
 						data.setWarrenatyMode(warrentyMode);
-						data.setItem_code(productName);
+						data.setItem_code(spareCode);
 					}
 				}
 			}
@@ -380,47 +380,47 @@ public class CreateIndent_Activity extends Activity {
 				finalTotal.setText("0.0");
 				if(!adapter.getItemAtPosition(position).toString().equalsIgnoreCase("Select")){
 						warrentyMode = adapter.getItemAtPosition(position).toString();
-						productName = rowSpare[0]; productPrice = rowPrice[0];
+						spareCode = rowSpare[0]; productPrice = rowPrice[0];
 						quantityValue = Integer.parseInt(quantity.getSelectedItem().toString());
 					
 					IndentItemsList indentItemsList = new IndentItemsList();
 					// for warranty mode
 					
 					
-					if(warrentyMode.equalsIgnoreCase("Non Warranty") && productName != null && !productName.isEmpty()){
+					if(warrentyMode.equalsIgnoreCase("Non Warranty") && spareCode != null && !spareCode.isEmpty()){
 						
 						finalTotal.setText(""+(productPrice * quantityValue));
 						if(tr.getTag()==null){
-							indentItemsList.setItem_name(spareNameByCode.get(productName));
+							indentItemsList.setItem_name(spareNameByCode.get(spareCode));
 							indentItemsList.setWarrenatyMode(warrentyMode);
 							indentItemsList.setItem_quantity(quantityValue);
 							indentItemsList.setTotal(finalTotal.getText().toString());
-							indentItemsList.setItem_code(productName);
+							indentItemsList.setItem_code(spareCode);
 							tr.setTag(indentItemsList);
 						}else{
 							IndentItemsList data=(IndentItemsList) tr.getTag();
 							data.setTotal(finalTotal.getText().toString());
-							data.setItem_name(spareNameByCode.get(productName));
+							data.setItem_name(spareNameByCode.get(spareCode));
 							data.setWarrenatyMode(warrentyMode);
 							data.setItem_quantity(quantityValue);
-							data.setItem_code(productName);
+							data.setItem_code(spareCode);
 						}
-					}else if(productName != null && !productName.isEmpty()){
+					}else if(spareCode != null && !spareCode.isEmpty()){
 						finalTotal.setText("0.0");
 						if(tr.getTag()==null){
-							indentItemsList.setItem_name(spareNameByCode.get(productName));
+							indentItemsList.setItem_name(spareNameByCode.get(spareCode));
 							indentItemsList.setWarrenatyMode(warrentyMode);
 							indentItemsList.setItem_quantity(quantityValue);
 							indentItemsList.setTotal(finalTotal.getText().toString());
-							indentItemsList.setItem_code(productName);
+							indentItemsList.setItem_code(spareCode);
 							tr.setTag(indentItemsList);
 						}else{
 							IndentItemsList data=(IndentItemsList) tr.getTag();
 							data.setTotal(finalTotal.getText().toString());
-							data.setItem_name(spareNameByCode.get(productName));
+							data.setItem_name(spareNameByCode.get(spareCode));
 							data.setWarrenatyMode(warrentyMode);
 							data.setItem_quantity(quantityValue);
-							data.setItem_code(productName);
+							data.setItem_code(spareCode);
 						}
 					}
 				}
@@ -439,9 +439,9 @@ public class CreateIndent_Activity extends Activity {
 					long id) {
 				finalTotal.setText("0.0");
 				quantityValue = Integer.parseInt(adapter.getItemAtPosition(position).toString());
-				productName = rowSpare[0]; productPrice = rowPrice[0];
+				spareCode = rowSpare[0]; productPrice = rowPrice[0];
 				warrentyMode = warrenty.getSelectedItemPosition() > 0 ? warrenty.getSelectedItem().toString() : "";
-				if(warrentyMode != null && !warrentyMode.isEmpty() && productName != null && !productName.isEmpty()){
+				if(warrentyMode != null && !warrentyMode.isEmpty() && spareCode != null && !spareCode.isEmpty()){
 					
 					if(warrentyMode.equalsIgnoreCase("Non Warranty"))
 						finalTotal.setText(""+(productPrice * quantityValue));
@@ -449,9 +449,9 @@ public class CreateIndent_Activity extends Activity {
 						finalTotal.setText("0.0");
 					IndentItemsList data=(IndentItemsList) tr.getTag();
 					data.setTotal(finalTotal.getText().toString());
-					data.setItem_name(spareNameByCode.get(productName));
+					data.setItem_name(spareNameByCode.get(spareCode));
 					data.setWarrenatyMode(warrentyMode);
-					data.setItem_code(productName);
+					data.setItem_code(spareCode);
 					data.setItem_quantity(quantityValue);
 					
 				
