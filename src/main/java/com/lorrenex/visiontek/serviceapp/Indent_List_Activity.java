@@ -83,10 +83,10 @@ public class Indent_List_Activity extends AppCompatActivity {
                             }
                         }
 
-                        IndentList_DataProvider new_assignments_dataProvider = new IndentList_DataProvider(indentComponentList.getInventoryItem(),
+                        IndentList_DataProvider dataProvider = new IndentList_DataProvider(indentComponentList.getInventoryItem(),
                                 indentComponentList.getOrderQuantity(), indentComponentList.getApprovedQuantity(),
                                 indentComponentList.getRecievedQty(), indentList.getMrRefNo());
-                        arrayList.add(new_assignments_dataProvider);
+                        arrayList.add(dataProvider);
                         i++;
                     }
                 }
