@@ -307,22 +307,20 @@ public class CreateIndent_Activity extends Activity {
 		final String[] rowSpare = {""};	// this row's own spare and price: the listeners below load them, and this row's warranty and quantity, into the fields all rows share
 		final int[] rowPrice = {0};
 		
-		final AutoCompleteTextView finalDescription = description;
 		description.setOnTouchListener(new OnTouchListener() {
 			
 			@Override
 			public boolean onTouch(View view, MotionEvent event) {
-				finalDescription.showDropDown();
+				description.showDropDown();
 				return false;
 			}
 		});
 		
-		final TextView finalTotal = total;
 		description.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> adapter, View view,int position, long id) {
-				finalTotal.setText("0.0");
+				total.setText("0.0");
 				System.out.println("sescription===>"+adapter.getItemAtPosition(position));
 				spareCode = adapter.getItemAtPosition(position).toString().split("\\(")[0];
 				productPrice = spareProdcutNamesAndPrices.get(adapter.getItemAtPosition(position).toString().split("\\(")[0]);
@@ -332,9 +330,9 @@ public class CreateIndent_Activity extends Activity {
 				IndentItemsList indentItemsList = new IndentItemsList();
 				
 				if(warrentyMode != null && !warrentyMode.isEmpty() && warrentyMode.equalsIgnoreCase("Non Warranty")){// for warranty mode
-					finalTotal.setText(""+(productPrice * quantityValue));
+					total.setText(""+(productPrice * quantityValue));
 					if(tr.getTag()==null){
-						indentItemsList.setTotal(finalTotal.getText().toString());
+						indentItemsList.setTotal(total.getText().toString());
 						indentItemsList.setItem_name(spareNameByCode.get(spareCode));
 						indentItemsList.setItem_quantity(quantityValue);
 						indentItemsList.setWarrenatyMode(warrentyMode);
@@ -342,16 +340,16 @@ public class CreateIndent_Activity extends Activity {
 						tr.setTag(indentItemsList);
 					}else{
 						IndentItemsList data=(IndentItemsList) tr.getTag();
-						data.setTotal(finalTotal.getText().toString());
+						data.setTotal(total.getText().toString());
 						data.setItem_name(spareNameByCode.get(spareCode));
 						data.setItem_quantity(quantityValue);
 						data.setWarrenatyMode(warrentyMode);
 						data.setItem_code(spareCode);
 					}
 				}else if(warrentyMode != null && !warrentyMode.isEmpty()){
-					finalTotal.setText("0.0");
+					total.setText("0.0");
 					if(tr.getTag()==null){
-						indentItemsList.setTotal(finalTotal.getText().toString());
+						indentItemsList.setTotal(total.getText().toString());
 						indentItemsList.setItem_name(spareNameByCode.get(spareCode));
 						indentItemsList.setItem_quantity(quantityValue);
 						indentItemsList.setItem_code(spareCode);
@@ -359,7 +357,7 @@ public class CreateIndent_Activity extends Activity {
 						tr.setTag(indentItemsList);
 					}else{
 						IndentItemsList data=(IndentItemsList) tr.getTag();
-						data.setTotal(finalTotal.getText().toString());
+						data.setTotal(total.getText().toString());
 						data.setItem_name(spareNameByCode.get(spareCode));
 						data.setItem_quantity(quantityValue);
 						data.setWarrenatyMode(warrentyMode);
@@ -377,7 +375,7 @@ public class CreateIndent_Activity extends Activity {
 			public void onItemSelected(AdapterView<?> adapter, View view, int position,
 					long id) {
 				((TextView)view).setTextColor(Color.BLUE);
-				finalTotal.setText("0.0");
+				total.setText("0.0");
 				if(!adapter.getItemAtPosition(position).toString().equalsIgnoreCase("Select")){
 						warrentyMode = adapter.getItemAtPosition(position).toString();
 						spareCode = rowSpare[0]; productPrice = rowPrice[0];
@@ -389,34 +387,34 @@ public class CreateIndent_Activity extends Activity {
 					
 					if(warrentyMode.equalsIgnoreCase("Non Warranty") && spareCode != null && !spareCode.isEmpty()){
 						
-						finalTotal.setText(""+(productPrice * quantityValue));
+						total.setText(""+(productPrice * quantityValue));
 						if(tr.getTag()==null){
 							indentItemsList.setItem_name(spareNameByCode.get(spareCode));
 							indentItemsList.setWarrenatyMode(warrentyMode);
 							indentItemsList.setItem_quantity(quantityValue);
-							indentItemsList.setTotal(finalTotal.getText().toString());
+							indentItemsList.setTotal(total.getText().toString());
 							indentItemsList.setItem_code(spareCode);
 							tr.setTag(indentItemsList);
 						}else{
 							IndentItemsList data=(IndentItemsList) tr.getTag();
-							data.setTotal(finalTotal.getText().toString());
+							data.setTotal(total.getText().toString());
 							data.setItem_name(spareNameByCode.get(spareCode));
 							data.setWarrenatyMode(warrentyMode);
 							data.setItem_quantity(quantityValue);
 							data.setItem_code(spareCode);
 						}
 					}else if(spareCode != null && !spareCode.isEmpty()){
-						finalTotal.setText("0.0");
+						total.setText("0.0");
 						if(tr.getTag()==null){
 							indentItemsList.setItem_name(spareNameByCode.get(spareCode));
 							indentItemsList.setWarrenatyMode(warrentyMode);
 							indentItemsList.setItem_quantity(quantityValue);
-							indentItemsList.setTotal(finalTotal.getText().toString());
+							indentItemsList.setTotal(total.getText().toString());
 							indentItemsList.setItem_code(spareCode);
 							tr.setTag(indentItemsList);
 						}else{
 							IndentItemsList data=(IndentItemsList) tr.getTag();
-							data.setTotal(finalTotal.getText().toString());
+							data.setTotal(total.getText().toString());
 							data.setItem_name(spareNameByCode.get(spareCode));
 							data.setWarrenatyMode(warrentyMode);
 							data.setItem_quantity(quantityValue);
@@ -437,18 +435,18 @@ public class CreateIndent_Activity extends Activity {
 			@Override
 			public void onItemSelected(AdapterView<?> adapter, View view, int position,
 					long id) {
-				finalTotal.setText("0.0");
+				total.setText("0.0");
 				quantityValue = Integer.parseInt(adapter.getItemAtPosition(position).toString());
 				spareCode = rowSpare[0]; productPrice = rowPrice[0];
 				warrentyMode = warrenty.getSelectedItemPosition() > 0 ? warrenty.getSelectedItem().toString() : "";
 				if(warrentyMode != null && !warrentyMode.isEmpty() && spareCode != null && !spareCode.isEmpty()){
 					
 					if(warrentyMode.equalsIgnoreCase("Non Warranty"))
-						finalTotal.setText(""+(productPrice * quantityValue));
+						total.setText(""+(productPrice * quantityValue));
 					else 
-						finalTotal.setText("0.0");
+						total.setText("0.0");
 					IndentItemsList data=(IndentItemsList) tr.getTag();
-					data.setTotal(finalTotal.getText().toString());
+					data.setTotal(total.getText().toString());
 					data.setItem_name(spareNameByCode.get(spareCode));
 					data.setWarrenatyMode(warrentyMode);
 					data.setItem_code(spareCode);
