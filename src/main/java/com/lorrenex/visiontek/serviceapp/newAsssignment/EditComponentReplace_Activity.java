@@ -224,7 +224,7 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
         final AutoCompleteTextView finalItems = items;
         items.setAdapter(dataAdapter);
         items.setThreshold(0);
-        items.setTextColor(Color.rgb(0,0,0));
+        items.setTextColor(Color.BLACK);
         items.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
