@@ -221,14 +221,13 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,spare_Codes);
 
-        final AutoCompleteTextView finalItems = items;
         items.setAdapter(dataAdapter);
         items.setThreshold(0);
         items.setTextColor(Color.BLACK);
         items.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                finalItems.showDropDown();
+                items.showDropDown();
                 return false;
             }
         });
@@ -238,14 +237,12 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
         dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         quantity.setAdapter(dataAdapter1);
 
-        final TextView finalTotal = total;
-
         total.setText("0.0");
 
         items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                finalTotal.setText("0.0");
+                total.setText("0.0");
                 spareCode= "";
                 if(!parent.getItemAtPosition(position).toString().equalsIgnoreCase("Select")){
 
@@ -253,22 +250,22 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
                     qnty = Integer.parseInt(quantity.getSelectedItem().toString());
 
                     System.out.println("SpareName=====>"+spareCode);
-                    System.out.println("Total=====>"+finalTotal.getText());
+                    System.out.println("Total=====>"+total.getText());
                     UpdateTIcketReportedIssues updateTIcketReportedIssues = new UpdateTIcketReportedIssues();
                     if(warrentymode.getText().toString()!=null && !warrentymode.getText().toString().isEmpty()
                             && warrentymode.getText().toString().equalsIgnoreCase("Non Warranty")){
 
                         try {
 
-                            finalTotal.setText(""+sparesAndprices.get(spareCode) * qnty);
+                            total.setText(""+sparesAndprices.get(spareCode) * qnty);
                             System.out.println("SparePrice*quantity====>> "+sparesAndprices.get(spareCode) * qnty);
-                            System.out.println("TotalAfterSetting=====>"+finalTotal.getText());
+                            System.out.println("TotalAfterSetting=====>"+total.getText());
 
                             if(tr.getTag() == null){
 
                                 updateTIcketReportedIssues.setItemName(sparesCodeBySpareName.get(spareCode));
                                 updateTIcketReportedIssues.setQuantity(qnty);
-                                updateTIcketReportedIssues.setTotal(finalTotal.getText().toString());
+                                updateTIcketReportedIssues.setTotal(total.getText().toString());
                                 updateTIcketReportedIssues.setWarrentmode(warrentymode.getText().toString());
                                 updateTIcketReportedIssues.setName(observedIssue);
                                 updateTIcketReportedIssues.setSpareCodeByName(spareCode);
@@ -278,7 +275,7 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
 
                                 UpdateTIcketReportedIssues cro = (UpdateTIcketReportedIssues)tr.getTag();
                                 cro.setItemName(sparesCodeBySpareName.get(spareCode));
-                                cro.setTotal(finalTotal.getText().toString());
+                                cro.setTotal(total.getText().toString());
                                 cro.setSpareCodeByName(spareCode);
                                 cro.setQuantity(qnty);
                             }
@@ -287,15 +284,15 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }else{
-                        finalTotal.setText("0.0");
+                        total.setText("0.0");
                         System.out.println("SparePrice*quantity====>> "+sparesAndprices.get(spareCode) * qnty);
-                        System.out.println("TotalAfterSetting=====>"+finalTotal.getText());
+                        System.out.println("TotalAfterSetting=====>"+total.getText());
 
                         if(tr.getTag() == null){
 
                             updateTIcketReportedIssues.setItemName(sparesCodeBySpareName.get(spareCode));
                             updateTIcketReportedIssues.setQuantity(qnty);
-                            updateTIcketReportedIssues.setTotal(finalTotal.getText().toString());
+                            updateTIcketReportedIssues.setTotal(total.getText().toString());
                             updateTIcketReportedIssues.setWarrentmode(warrentymode.getText().toString());
                             updateTIcketReportedIssues.setName(observedIssue);
                             updateTIcketReportedIssues.setSpareCodeByName(spareCode);
@@ -334,11 +331,11 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
 
                             System.out.println("sparePrice:::::::" + sparesAndprices.get(updateTIcketReportedIssues.getItemName()));
                             System.out.println("---->> " + sparesAndprices.get(spareCode) * qnty);
-                            finalTotal.setText(""+sparesAndprices.get(spareName) * qnty);
+                            total.setText(""+sparesAndprices.get(spareName) * qnty);
 
                             if(tr.getTag()!=null) {
                                 UpdateTIcketReportedIssues cro = (UpdateTIcketReportedIssues)tr.getTag();
-                                cro.setTotal(finalTotal.getText().toString());
+                                cro.setTotal(total.getText().toString());
                                 cro.setSpareCodeByName(spareName);
                                 cro.setQuantity(qnty);
                             }
@@ -354,12 +351,12 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
                         spareName = updateTIcketReportedIssues.getSpareCodeByName();
                         System.out.println("spareName:::::::" + updateTIcketReportedIssues.getSpareCodeByName());
                     }
-                    finalTotal.setText("0.0");
+                    total.setText("0.0");
                     if(tr.getTag()!=null) {
 
                         System.out.println("Total :::::::" + updateTIcketReportedIssues.getSpareCodeByName());
                         UpdateTIcketReportedIssues cro = (UpdateTIcketReportedIssues)tr.getTag();
-                        cro.setTotal(finalTotal.getText().toString());
+                        cro.setTotal(total.getText().toString());
                         cro.setSpareCodeByName(spareName);
                         cro.setQuantity(qnty);
                     }
