@@ -184,7 +184,7 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
         List<String> spares_Names = new ArrayList<>();
         List<String> spare_Codes = new ArrayList<>();
         Map<String,Integer> sparesAndprices = new HashMap<>();
-        Map<String,String> sparesCodeBySpareName = new HashMap<>();
+        Map<String,String> spareNameBySpareCode = new HashMap<>();
 
         View roeView = getLayoutInflater().inflate(R.layout.activity_component__replace_row,null);
         final TableRow tr = new TableRow(context);
@@ -199,7 +199,7 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
                         spare_Codes.add(spares.getCode()+"("+spares.getName()+")");
                         spares_Names.add(spares.getName());
                         sparesAndprices.put(spares.getCode(), spares.getPrice());
-                        sparesCodeBySpareName.put(spares.getCode(),spares.getName());
+                        spareNameBySpareCode.put(spares.getCode(),spares.getName());
                     }
                 }
                 else {
@@ -263,7 +263,7 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
 
                             if(tr.getTag() == null){
 
-                                updateTIcketReportedIssues.setItemName(sparesCodeBySpareName.get(spareCode));
+                                updateTIcketReportedIssues.setItemName(spareNameBySpareCode.get(spareCode));
                                 updateTIcketReportedIssues.setQuantity(qnty);
                                 updateTIcketReportedIssues.setTotal(total.getText().toString());
                                 updateTIcketReportedIssues.setWarrentmode(warrentymode.getText().toString());
@@ -274,7 +274,7 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
                             }else{
 
                                 UpdateTIcketReportedIssues cro = (UpdateTIcketReportedIssues)tr.getTag();
-                                cro.setItemName(sparesCodeBySpareName.get(spareCode));
+                                cro.setItemName(spareNameBySpareCode.get(spareCode));
                                 cro.setTotal(total.getText().toString());
                                 cro.setSpareCodeByName(spareCode);
                                 cro.setQuantity(qnty);
@@ -290,7 +290,7 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
 
                         if(tr.getTag() == null){
 
-                            updateTIcketReportedIssues.setItemName(sparesCodeBySpareName.get(spareCode));
+                            updateTIcketReportedIssues.setItemName(spareNameBySpareCode.get(spareCode));
                             updateTIcketReportedIssues.setQuantity(qnty);
                             updateTIcketReportedIssues.setTotal(total.getText().toString());
                             updateTIcketReportedIssues.setWarrentmode(warrentymode.getText().toString());
@@ -301,7 +301,7 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
                         }else{
 
                             UpdateTIcketReportedIssues cro = (UpdateTIcketReportedIssues)tr.getTag();
-                            cro.setItemName(sparesCodeBySpareName.get(spareCode));
+                            cro.setItemName(spareNameBySpareCode.get(spareCode));
                             cro.setQuantity(qnty);
                             cro.setSpareCodeByName(spareCode);
                         }
