@@ -315,7 +315,7 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                String spareName = null;
+                String rowSpareCode = null;
                 qnty = Integer.parseInt(parent.getItemAtPosition(position).toString());
                 if(warrentymode.getText().toString()!=null && !warrentymode.getText().toString().isEmpty()
                         && warrentymode.getText().toString().equalsIgnoreCase("Non Warranty")){
@@ -323,20 +323,20 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
                     UpdateTIcketReportedIssues updateTIcketReportedIssues = null;
                     if(tr.getTag()!=null) {
                         updateTIcketReportedIssues = (UpdateTIcketReportedIssues) tr.getTag();
-                        spareName = updateTIcketReportedIssues.getSpareCodeByName();
+                        rowSpareCode = updateTIcketReportedIssues.getSpareCodeByName();
                         System.out.println("spareName:::::::" + updateTIcketReportedIssues.getSpareCodeByName());
                     }
-                    if(spareName!=null && !spareName.isEmpty()){
+                    if(rowSpareCode!=null && !rowSpareCode.isEmpty()){
                         try {
 
                             System.out.println("sparePrice:::::::" + sparesAndprices.get(updateTIcketReportedIssues.getItemName()));
                             System.out.println("---->> " + sparesAndprices.get(spareCode) * qnty);
-                            total.setText(""+sparesAndprices.get(spareName) * qnty);
+                            total.setText(""+sparesAndprices.get(rowSpareCode) * qnty);
 
                             if(tr.getTag()!=null) {
                                 UpdateTIcketReportedIssues cro = (UpdateTIcketReportedIssues)tr.getTag();
                                 cro.setTotal(total.getText().toString());
-                                cro.setSpareCodeByName(spareName);
+                                cro.setSpareCodeByName(rowSpareCode);
                                 cro.setQuantity(qnty);
                             }
                         }catch (Exception e){
@@ -348,7 +348,7 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
                     UpdateTIcketReportedIssues updateTIcketReportedIssues = null;
                     if(tr.getTag()!=null) {
                         updateTIcketReportedIssues = (UpdateTIcketReportedIssues) tr.getTag();
-                        spareName = updateTIcketReportedIssues.getSpareCodeByName();
+                        rowSpareCode = updateTIcketReportedIssues.getSpareCodeByName();
                         System.out.println("spareName:::::::" + updateTIcketReportedIssues.getSpareCodeByName());
                     }
                     total.setText("0.0");
@@ -357,7 +357,7 @@ public class EditComponentReplace_Activity extends AppCompatActivity {
                         System.out.println("Total :::::::" + updateTIcketReportedIssues.getSpareCodeByName());
                         UpdateTIcketReportedIssues cro = (UpdateTIcketReportedIssues)tr.getTag();
                         cro.setTotal(total.getText().toString());
-                        cro.setSpareCodeByName(spareName);
+                        cro.setSpareCodeByName(rowSpareCode);
                         cro.setQuantity(qnty);
                     }
                 }
