@@ -721,13 +721,13 @@ public class AdminDownloads_Activity extends Activity {
                                         indent_lists = new Indent_List_JsonParser(DeviceUses.getUserName()).getData();
                                         if (indent_lists != null && indent_lists.size() > 0) {
                                             LoadContext.getDatabaseHelper().clearIndentList();
-                                            LoadContext.getDatabaseHelper().clearList3Data();
+                                            LoadContext.getDatabaseHelper().clearIndentComponentListData();
                                             System.out.println("Saving IndentList");
                                             for (IndentList il : indent_lists) {
 
                                                 LoadContext.getIndent_listDao().insert(il);
                                                 for(IndentComponentList icl:il.getList3()){
-                                                    LoadContext.getList3Dao().insert(icl);
+                                                    LoadContext.getIndentComponentListDao().insert(icl);
                                                 }
                                             }
                                             gettingNull = false;
@@ -901,7 +901,7 @@ public class AdminDownloads_Activity extends Activity {
                                         indent_lists = new Indent_List_JsonParser(DeviceUses.getUserName()).getData();
                                         if (indent_lists != null && indent_lists.size() > 0) {
                                             LoadContext.getDatabaseHelper().clearIndentList();
-                                            LoadContext.getDatabaseHelper().clearList3Data();
+                                            LoadContext.getDatabaseHelper().clearIndentComponentListData();
                                             System.out.println("Saving Indent List");
                                             for (IndentList il : indent_lists) {
                                                 LoadContext.getIndent_listDao().insert(il);

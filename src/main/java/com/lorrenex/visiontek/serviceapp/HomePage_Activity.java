@@ -190,12 +190,12 @@ public class HomePage_Activity extends Activity {
                                         indent_lists = new Indent_List_JsonParser(DeviceUses.getUserName()).getData();
                                         if (indent_lists != null && indent_lists.size() > 0) {
                                             LoadContext.getDatabaseHelper().clearIndentList();
-                                            LoadContext.getDatabaseHelper().clearList3Data();
+                                            LoadContext.getDatabaseHelper().clearIndentComponentListData();
                                             System.out.println("Saving IndentList");
                                             for (IndentList indent_list : indent_lists) {
                                                 LoadContext.getIndent_listDao().insert(indent_list);
                                                 for (IndentComponentList indentComponentList : indent_list.getList3()) {
-                                                    LoadContext.getList3Dao().insert(indentComponentList);
+                                                    LoadContext.getIndentComponentListDao().insert(indentComponentList);
                                                 }
                                             }
                                             gettingResponse = true;

@@ -116,7 +116,7 @@ public class ReceivedStock_Activity extends AppCompatActivity {
                                                                   for (IndentComponentList indentComponentList : indentList.getList3()) {
                                                                       if (indentList.getMrRefNo().equals(receivedStockUploadObject.getReferenceNo()) && indentComponentList.getInventoryItem().equalsIgnoreCase(receivedStockUploadObject.getItemName())) {
                                                                           indentComponentList.setRecievedQty(receivedStockUploadObject.getReceivedQuantity());
-                                                                          LoadContext.getList3Dao().update(indentComponentList);
+                                                                          LoadContext.getIndentComponentListDao().update(indentComponentList);
                                                                       }
                                                                   }
                                                               }

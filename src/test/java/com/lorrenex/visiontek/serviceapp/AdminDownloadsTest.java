@@ -38,13 +38,13 @@ public class AdminDownloadsTest {
         assertEquals(4, count(LoadContext.getProblemObservedDao().getProblemObserved()));
         assertEquals(4, count(LoadContext.getResolutionDao().getResolutions()));
         assertEquals("MR00001", LoadContext.getIndent_listDao().getTotalIndent_List().get(0).getMrRefNo());
-        assertEquals(2, count(LoadContext.getList3Dao().getAllList3Items()));
+        assertEquals(2, count(LoadContext.getIndentComponentListDao().getAllIndentComponentLists()));
         assertEquals(3, count(LoadContext.getStockAvailabilityDao().getStockAvailabilityByUserName(TestBackend.USER)));
 
         // a second download replaces the indent items and resolutions, as it does the other tables
         UserSteps.downloadAll(backend);
         assertEquals(4, count(LoadContext.getResolutionDao().getResolutions()));
-        assertEquals(2, count(LoadContext.getList3Dao().getAllList3Items()));
+        assertEquals(2, count(LoadContext.getIndentComponentListDao().getAllIndentComponentLists()));
     }
 
     @Test
@@ -61,7 +61,7 @@ public class AdminDownloadsTest {
                 {"Branches Downloaded succesfully", 2, (Callable<List<?>>) () -> LoadContext.getBranchesDao().getBranches()},
                 {"Assignments Data Downloaded successfully ", 2, (Callable<List<?>>) () -> LoadContext.getAssignmentDao().getAssignments()},
                 {"ProblemObserved Downloaded succesfully", 4, (Callable<List<?>>) () -> LoadContext.getProblemObservedDao().getProblemObserved()},
-                {"IndentList Downloaded succesfully", 2, (Callable<List<?>>) () -> LoadContext.getList3Dao().getAllList3Items()},
+                {"IndentList Downloaded succesfully", 2, (Callable<List<?>>) () -> LoadContext.getIndentComponentListDao().getAllIndentComponentLists()},
         };
         for (int tile = 0; tile < tiles.length; tile++) {
             Callable<List<?>> table = (Callable<List<?>>) tiles[tile][2];

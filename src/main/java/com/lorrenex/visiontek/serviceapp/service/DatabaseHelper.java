@@ -82,7 +82,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private Dao<IndentItemsList, Integer> indentItemsListDao;
     private Dao<ReverseIndentData, Integer> reverseIndentDataDao;
     private Dao<IndentList, Integer> indent_listDao;
-    private Dao<IndentComponentList, Integer> list3Dao;
+    private Dao<IndentComponentList, Integer> indentComponentListDao;
     private Dao<ReverseIndentDataList, Integer> reverseIndentDataListDao;
 
     private Dao<ReceivedStockUploadItemsData, Integer> receivedStockUploadItemsDataDao;
@@ -415,15 +415,15 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         return indent_listDao;
     }
 
-    public Dao<IndentComponentList, Integer> getList3Dao() {
-        if (list3Dao == null) {
+    public Dao<IndentComponentList, Integer> getIndentComponentListDao() {
+        if (indentComponentListDao == null) {
             try {
-                list3Dao = getDao(IndentComponentList.class);
+                indentComponentListDao = getDao(IndentComponentList.class);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
         }
-        return list3Dao;
+        return indentComponentListDao;
     }
 
     public Dao<ReceivedStockUploadItemsData, Integer> getReceivedStockUploadItemsDataDao() {
@@ -786,7 +786,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         }
     }
 
-    public void clearList3Data() {
+    public void clearIndentComponentListData() {
         try {
             TableUtils.clearTable(connectionSource, IndentComponentList.class);
         } catch (SQLException e) {

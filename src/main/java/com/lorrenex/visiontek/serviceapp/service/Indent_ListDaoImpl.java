@@ -17,7 +17,7 @@ public class Indent_ListDaoImpl implements Indent_ListDao
 			for (IndentComponentList indentComponentList : indentData.getList3())
 			{
 				indentComponentList.setIndent_ListId(indentData.getId());
-				LoadContext.getList3Dao().insert(indentComponentList);
+				LoadContext.getIndentComponentListDao().insert(indentComponentList);
 			}
 		}
 	}
@@ -42,8 +42,8 @@ public class Indent_ListDaoImpl implements Indent_ListDao
 		{
 			for (IndentList indent_List : indent_Lists)
 			{
-				List<IndentComponentList> componentLists = LoadContext.getList3Dao()
-						.getAllList3ItemsById(indent_List.getId());
+				List<IndentComponentList> componentLists = LoadContext.getIndentComponentListDao()
+						.getAllIndentComponentListsById(indent_List.getId());
 				if (componentLists != null && componentLists.size() > 0)
 				{
 					indent_List.setList3(componentLists);
@@ -66,8 +66,8 @@ public class Indent_ListDaoImpl implements Indent_ListDao
 		{
 			for (IndentList indent_List : indent_Lists)
 			{
-				List<IndentComponentList> componentLists = LoadContext.getList3Dao()
-						.getAllList3ItemsById(indent_List.getId());
+				List<IndentComponentList> componentLists = LoadContext.getIndentComponentListDao()
+						.getAllIndentComponentListsById(indent_List.getId());
 				if (componentLists != null && componentLists.size() > 0)
 				{
 					indent_List.setList3(componentLists);

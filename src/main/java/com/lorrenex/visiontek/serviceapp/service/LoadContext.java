@@ -63,7 +63,7 @@ public class LoadContext
 
 	public static Indent_ListDao indent_listDao;
 
-	public static List3Dao list3Dao;
+	public static IndentComponentListDao indentComponentListDao;
 
 	public static ReceivedStockUploadItemsDataDao receivedStockUploadItemsDataDao;
 
@@ -365,13 +365,13 @@ public class LoadContext
 		return indent_listDao;
 	}
 
-	public static List3Dao getList3Dao()
+	public static IndentComponentListDao getIndentComponentListDao()
 	{
-		if (list3Dao == null)
+		if (indentComponentListDao == null)
 		{
-			list3Dao = new List3DaoImpl();
+			indentComponentListDao = new IndentComponentListDaoImpl();
 		}
-		return list3Dao;
+		return indentComponentListDao;
 	}
 
 	public static ReceivedStockUploadItemsDataDao getReceivedStockUploadDataDao()
