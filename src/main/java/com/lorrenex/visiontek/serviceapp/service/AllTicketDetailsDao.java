@@ -13,7 +13,7 @@ public interface AllTicketDetailsDao {
 
     public List<AllTicketDetails> getAllTicketDetails() throws Exception;
 
-    public List<AllTicketDetails> getAllTicketDetailsByNameAndEmail(String name,String password) throws Exception;
+    public List<AllTicketDetails> getAllTicketDetailsByNameAndEmail(String name,String email_Id) throws Exception;
 
     public List<AllTicketDetails> getAllTicketDetailsByNameAndTicketNo(String name,String ticketNo) throws Exception;
 
