@@ -7,31 +7,31 @@ public interface LoginDetailsDao
 	/**
 	 * Helps to insert the login details to the database.
 	 * 
-	 * @param beInfo
+	 * @param loginDetails
 	 * @throws Exception
 	 * 
 	 */
 
-	public void insert(LoginDetails beInfo) throws Exception;
+	public void insert(LoginDetails loginDetails) throws Exception;
 
 	/**
 	 * Helps to update the login details in the database.
 	 * 
-	 * @param beInfo
+	 * @param loginDetails
 	 * @throws Exception
 	 * 
 	 */
 
-	public void update(LoginDetails beInfo) throws Exception;
+	public void update(LoginDetails loginDetails) throws Exception;
 
 	/**
 	 * Deletes the login details from the database.
 	 * 
-	 * @param beInfo
+	 * @param loginDetails
 	 * @throws Exception
 	 * 
 	 */
-	public void delete(LoginDetails beInfo) throws Exception;
+	public void delete(LoginDetails loginDetails) throws Exception;
 
 	/**
 	 * Helps to get the first stored login details.
