@@ -7,11 +7,11 @@ import java.util.List;
 public interface Indent_ListDao
 {
 
-	public void insert(IndentList indentData) throws Exception;
+	public void insert(IndentList indentList) throws Exception;
 
-	public void update(IndentList indentData) throws Exception;
+	public void update(IndentList indentList) throws Exception;
 
-	public void delete(IndentList indentData) throws Exception;
+	public void delete(IndentList indentList) throws Exception;
 
 	public List<IndentList> getTotalIndent_List() throws Exception;
 

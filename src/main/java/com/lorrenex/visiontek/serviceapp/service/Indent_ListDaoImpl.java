@@ -9,29 +9,29 @@ public class Indent_ListDaoImpl implements Indent_ListDao
 {
 
 	@Override
-	public void insert(IndentList indentData) throws Exception
+	public void insert(IndentList indentList) throws Exception
 	{
-		LoadContext.getDatabaseHelper().getIndent_listDao().createOrUpdate(indentData);
-		if (indentData.getList3() != null && indentData.getList3().size() > 0)
+		LoadContext.getDatabaseHelper().getIndent_listDao().createOrUpdate(indentList);
+		if (indentList.getList3() != null && indentList.getList3().size() > 0)
 		{
-			for (IndentComponentList indentComponentList : indentData.getList3())
+			for (IndentComponentList indentComponentList : indentList.getList3())
 			{
-				indentComponentList.setIndent_ListId(indentData.getId());
+				indentComponentList.setIndent_ListId(indentList.getId());
 				LoadContext.getIndentComponentListDao().insert(indentComponentList);
 			}
 		}
 	}
 
 	@Override
-	public void update(IndentList indentData) throws Exception
+	public void update(IndentList indentList) throws Exception
 	{
-		LoadContext.getDatabaseHelper().getIndent_listDao().update(indentData);
+		LoadContext.getDatabaseHelper().getIndent_listDao().update(indentList);
 	}
 
 	@Override
-	public void delete(IndentList indentData) throws Exception
+	public void delete(IndentList indentList) throws Exception
 	{
-		LoadContext.getDatabaseHelper().getIndent_listDao().delete(indentData);
+		LoadContext.getDatabaseHelper().getIndent_listDao().delete(indentList);
 	}
 
 	@Override
