@@ -6,18 +6,18 @@ import java.util.List;
 
 public class AllModelsDaoImpl implements AllModelsDao {
     @Override
-    public void insert(AllModels allModelsDao) throws Exception {
-        LoadContext.getDatabaseHelper().getAllModelsDao().createOrUpdate(allModelsDao);
+    public void insert(AllModels allModels) throws Exception {
+        LoadContext.getDatabaseHelper().getAllModelsDao().createOrUpdate(allModels);
     }
 
     @Override
-    public void update(AllModels allModelsDao) throws Exception {
-        LoadContext.getDatabaseHelper().getAllModelsDao().update(allModelsDao);
+    public void update(AllModels allModels) throws Exception {
+        LoadContext.getDatabaseHelper().getAllModelsDao().update(allModels);
     }
 
     @Override
-    public void delete(AllModels allModelsDao) throws Exception {
-        LoadContext.getDatabaseHelper().getAllModelsDao().delete(allModelsDao);
+    public void delete(AllModels allModels) throws Exception {
+        LoadContext.getDatabaseHelper().getAllModelsDao().delete(allModels);
     }
 
     @Override
