@@ -47,17 +47,17 @@ public class UpdateTIcketReportedIssuesDaoImpl implements
 	public List<UpdateTIcketReportedIssues> updateTIcketReportedIssues()
 			throws Exception {
 
-		List<UpdateTIcketReportedIssues> uploadReportedIssues = LoadContext
+		List<UpdateTIcketReportedIssues> updateTIcketReportedIssues = LoadContext
 				.getDatabaseHelper()
 				.getUpdateTIcketReportedIssuesDao()
 				.queryForAll();
 
-		if (!(uploadReportedIssues != null && uploadReportedIssues.size() > 0)) {
+		if (!(updateTIcketReportedIssues != null && updateTIcketReportedIssues.size() > 0)) {
 
-			uploadReportedIssues = null;
+			updateTIcketReportedIssues = null;
 		}
 
-		return uploadReportedIssues;
+		return updateTIcketReportedIssues;
 	}
 
 	@Override

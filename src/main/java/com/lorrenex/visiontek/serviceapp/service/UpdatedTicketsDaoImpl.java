@@ -205,15 +205,15 @@ public class UpdatedTicketsDaoImpl implements UpdatedTicketsDao {
 
 			for (UpdatedTickets updateTicketDetails2 : updateTicketses) {
 
-				List<UpdateTIcketReportedIssues> uploadReportedIssues = LoadContext
+				List<UpdateTIcketReportedIssues> updateTIcketReportedIssues = LoadContext
 						.getUpdateTIcketReportedIssuesDao()
 						.getUpdateTIcketReportedIssuesById(
 								updateTicketDetails2.getId());
 
-				if (uploadReportedIssues != null
-						&& uploadReportedIssues.size() > 0) {
+				if (updateTIcketReportedIssues != null
+						&& updateTIcketReportedIssues.size() > 0) {
 					updateTicketDetails2
-							.setUpdateTIcketReportedIssues(uploadReportedIssues);
+							.setUpdateTIcketReportedIssues(updateTIcketReportedIssues);
 				}
 			}
 		} else {
@@ -236,15 +236,15 @@ public class UpdatedTicketsDaoImpl implements UpdatedTicketsDao {
 
 			for (UpdatedTickets updateTicketDetails2 : updateTicketses) {
 
-				List<UpdateTIcketReportedIssues> uploadReportedIssues = LoadContext
+				List<UpdateTIcketReportedIssues> updateTIcketReportedIssues = LoadContext
 						.getUpdateTIcketReportedIssuesDao()
 						.getUpdateTIcketReportedIssuesById(
 								updateTicketDetails2.getId());
 
-				if (uploadReportedIssues != null
-						&& uploadReportedIssues.size() > 0) {
+				if (updateTIcketReportedIssues != null
+						&& updateTIcketReportedIssues.size() > 0) {
 					updateTicketDetails2
-							.setUpdateTIcketReportedIssues(uploadReportedIssues);
+							.setUpdateTIcketReportedIssues(updateTIcketReportedIssues);
 				}
 			}
 		} else {
