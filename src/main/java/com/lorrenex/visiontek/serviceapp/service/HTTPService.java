@@ -389,9 +389,7 @@ public class HTTPService {
 			client.getConnectionManager().closeIdleConnections(5,
 					TimeUnit.SECONDS);
 
-			 String URL = HTTPService.TICKET_SPARES;
-
-			request = new HttpPost(URL);
+			request = new HttpPost(HTTPService.TICKET_SPARES);
 			// running index over the spares of all tickets
 			int spareIndex = 0;
 			for (UploadTicketDetails uploadTicketDetails : uploadTicketDetailsList) {
@@ -480,9 +478,7 @@ public class HTTPService {
 			client.getConnectionManager().closeIdleConnections(5,
 					TimeUnit.SECONDS);
 
-			 String URL = HTTPService.TICKET_SPARES;
-
-			request = new HttpPost(URL);
+			request = new HttpPost(HTTPService.TICKET_SPARES);
 			// running index over the spares of all tickets
 			int spareIndex = 0;
 			for (UpdatedTickets uploadTicketDetails : uploadTicketDetailsList) {
@@ -571,8 +567,7 @@ public class HTTPService {
 			client = new DefaultHttpClient();
 			client.getConnectionManager().closeIdleConnections(5,
 					TimeUnit.SECONDS);
-			 String URL = HTTPService.CREATE_INDENT_URL;
-			request = new HttpPost(URL);
+			request = new HttpPost(HTTPService.CREATE_INDENT_URL);
 			for (IndentData indentData : indentDatas) {
 				int countItem = 0;
 
@@ -655,9 +650,7 @@ public class HTTPService {
 			client.getConnectionManager().closeIdleConnections(5,
 					TimeUnit.SECONDS);
 
-			String URL = HTTPService.RETURN_INDENT_URL;
-
-			request = new HttpPost(URL);
+			request = new HttpPost(HTTPService.RETURN_INDENT_URL);
 			for (ReverseIndentData indentData : reverseIndentDataList) {
 				int countItem = 0;
 
@@ -735,8 +728,7 @@ public class HTTPService {
 			client = new DefaultHttpClient();
 			client.getConnectionManager().closeIdleConnections(5,
 					TimeUnit.SECONDS);
-				String URL =HTTPService.RECIEVED_STOCK;
-			request = new HttpPost(URL);
+			request = new HttpPost(HTTPService.RECIEVED_STOCK);
 			if (receivedStockUploadObjects != null
 					&& receivedStockUploadObjects.size() > 0) {
 				for (ReceivedStockUploadObject receivedStockUploadObject : receivedStockUploadObjects) {
