@@ -631,7 +631,7 @@ public class TicketJobsTest {
         for (ReportedIssue ri : a == null || a.getReportedIssue() == null ? new ArrayList<ReportedIssue>() : a.getReportedIssue()) {
             issues.add(ri.getName());
         }
-        return LoadContext.getAssignmentDao().getAssignments().size() == 2 && "Sri Balaji Stores".equals(a.getCustomer())
+        return a != null && LoadContext.getAssignmentDao().getAssignments().size() == 2 && "Sri Balaji Stores".equals(a.getCustomer())
                 && issues.equals(Arrays.asList("Not Powering On", "Battery Not Charging"));
     }
 
