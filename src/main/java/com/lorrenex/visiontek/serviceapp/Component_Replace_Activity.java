@@ -168,7 +168,6 @@ public class Component_Replace_Activity extends Activity {
 		ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, count);
 		dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		quantity.setAdapter(dataAdapter1);
-		total.setText("0.0");
 		spareName ="";
 		total.setText("0.0");
 		
@@ -208,14 +207,12 @@ public class Component_Replace_Activity extends Activity {
 								 componentReplaceObject.setQuantity(qnty);
 								 componentReplaceObject.setTotal(total.getText().toString());
 								 
-								 totalCharge = total.getText().toString();
 								 componentReplaceObject.setWarrentmode(warrentymode.getText().toString());
 								 tr.setTag(componentReplaceObject);
 							}  
 							else 
 							{  
 							    ComponentReplaceObject cro = (ComponentReplaceObject)tr.getTag();  
-							    totalCharge =total.getText().toString();
 							    cro.setItemName(spareName);
 							    cro.setTotal(total.getText().toString());
 							}
@@ -278,7 +275,6 @@ public class Component_Replace_Activity extends Activity {
 							{
 								ComponentReplaceObject componentReplaceObject = (ComponentReplaceObject)tr.getTag();
 								componentReplaceObject.setTotal(total.getText().toString());
-								totalCharge = total.getText().toString();
 								componentReplaceObject.setQuantity(qnty);
 							}
 							

@@ -301,7 +301,6 @@ public class Main3Activity extends AppCompatActivity {
 								componentReplaceObject.setItemName(spareNameBySpareCode.get(spareCode));
 								componentReplaceObject.setQuantity(qnty);
 								componentReplaceObject.setTotal(total.getText().toString());
-								totalcharge=total.getText().toString();
 								componentReplaceObject.setWarrentmode(warrentymode.getText().toString());
 								componentReplaceObject.setName(problemName);
 								componentReplaceObject.setStatusType("Reported Issue");
@@ -313,7 +312,6 @@ public class Main3Activity extends AppCompatActivity {
 								cro.setItemName(spareNameBySpareCode.get(spareCode));
 								cro.setTotal(total.getText().toString());
 								cro.setQuantity(qnty);
-								totalcharge=total.getText().toString();
 								cro.setSpareCodes(spareCode);
 							}
 						}catch (Exception e){
@@ -332,7 +330,6 @@ public class Main3Activity extends AppCompatActivity {
 							componentReplaceObject.setWarrentmode(warrentymode.getText().toString());
 							componentReplaceObject.setName(problemName);
 							componentReplaceObject.setStatusType("Reported Issue");
-							totalcharge=total.getText().toString();
 							componentReplaceObject.setSpareCodes(spareCode);
 
 							tr.setTag(componentReplaceObject);
@@ -344,7 +341,6 @@ public class Main3Activity extends AppCompatActivity {
 
 							cro.setQuantity(qnty);
 
-							totalcharge=total.getText().toString();
 							cro.setSpareCodes(spareCode);
 
 						}
@@ -376,7 +372,6 @@ public class Main3Activity extends AppCompatActivity {
 								ComponentReplaceObject replaceObject2= (ComponentReplaceObject) tr.getTag();
 								replaceObject2.setTotal(total.getText().toString());
 								replaceObject2.setQuantity(qnty);
-								totalcharge=total.getText().toString();
 								replaceObject2.setSpareCodes(rowSpareCode);
 							}
 						}catch (Exception e){
@@ -399,7 +394,6 @@ public class Main3Activity extends AppCompatActivity {
 						ComponentReplaceObject replaceObject2= (ComponentReplaceObject) tr.getTag();
 						replaceObject2.setTotal(total.getText().toString());
 						replaceObject2.setQuantity(qnty);
-						totalcharge=total.getText().toString();
 						replaceObject2.setSpareCodes(rowSpareCode);
 					}
 
